@@ -1,14 +1,18 @@
 package com.github.tartaricacid.touhoulittlemaid.entity;
 
+import com.github.tartaricacid.touhoulittlemaid.ai.LegacyMaidCommands;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.network.NetworkHandler;
+import com.github.tartaricacid.touhoulittlemaid.network.ServerThreadDispatcher;
 import com.github.tartaricacid.touhoulittlemaid.network.message.MessageMaidDismount;
 
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
+import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.EntityInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -48,5 +52,20 @@ public final class MaidInteractionEvents {
                 ((EntityMaid) e.target).func_70902_q() != e.entityPlayer) {
             e.setCanceled(true);
         }
+    }
+
+    @SubscribeEvent
+    public void chat(ServerChatEvent e) {
+        final EntityPlayerMP player = e.player;
+        final String message = e.message;
+        // Chat arrives off the server thread, so the maids are looked up on the next tick.
+        ServerThreadDispatcher.enqueue(new Runnable() {
+            @Override
+            public void run() {
+                for (Object maid : player.field_70170_p.func_72872_a(EntityMaid.class, player.field_70121_D.func_72314_b(16, 16, 16))) {
+                    LegacyMaidCommands.apply(player, (EntityMaid) maid, message);
+                }
+            }
+        });
     }
 }

@@ -1,0 +1,95 @@
+package com.github.tartaricacid.touhoulittlemaid.client.renderer.entity;
+
+import com.github.tartaricacid.touhoulittlemaid.client.model.bedrock.LegacyMaidModelRegistry;
+import com.github.tartaricacid.touhoulittlemaid.client.model.bedrock.animation.LegacyAnimationFrame;
+import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.renderer.entity.RenderLiving;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+
+import org.lwjgl.opengl.GL11;
+
+/**
+ * Draws a maid with the model of her model id (the default for an unknown one), its texture and
+ * its animation script, and the item she presents or holds in her right hand.
+ */
+public final class RenderMaid extends RenderLiving {
+    private static final ResourceLocation DEFAULT_TEXTURE = new ResourceLocation("touhou_little_maid:textures/entity/default.png");
+
+    public RenderMaid() {
+        super(new MaidModel(), 0.5F);
+    }
+
+    static LegacyMaidModelRegistry.Resolved resolve(Entity entity) {
+        return LegacyMaidModelRegistry.INSTANCE.resolve(((EntityMaid) entity).getModelId());
+    }
+
+    /** The script inputs for one frame of the maid. */
+    static LegacyAnimationFrame frame(EntityMaid maid, float limbSwing, float limbAmount, float age, float yaw, float pitch, float swing) {
+        LegacyAnimationFrame frame = new LegacyAnimationFrame();
+        frame.age = age;
+        frame.limbSwing = limbSwing;
+        frame.limbAmount = limbAmount;
+        frame.yaw = yaw;
+        frame.pitch = pitch;
+        frame.swing = swing;
+        frame.sitting = maid.func_70906_o();
+        frame.riding = maid.func_70115_ae();
+        frame.sleeping = maid.isMaidSleeping();
+        frame.begging = maid.isBegging();
+        return frame;
+    }
+
+    @Override
+    protected ResourceLocation func_110775_a(Entity entity) {
+        LegacyMaidModelRegistry.Resolved r = resolve(entity);
+        return r == null ? DEFAULT_TEXTURE : r.entry.texture;
+    }
+
+    @Override
+    protected void func_77029_c(EntityLivingBase entity, float partialTicks) {
+        super.func_77029_c(entity, partialTicks);
+        EntityMaid maid = (EntityMaid) entity;
+        ItemStack stack = maid.getPresentationItem();
+        if (stack == null) {
+            stack = maid.func_70694_bm();
+        }
+        LegacyMaidModelRegistry.Resolved r = resolve(maid);
+        if (stack == null || r == null) {
+            return;
+        }
+        GL11.glPushMatrix();
+        try {
+            // Into the right arm as last drawn, then down to the hand; a model without that bone
+            // holds the item in front of her chest.
+            if (r.model.postRender("armRight", 0.0625F)) {
+                GL11.glTranslatef(-0.0625F, 0.5F, 0.0625F);
+            } else {
+                GL11.glTranslatef(-0.25F, 0.75F, -0.25F);
+            }
+            GL11.glRotatef(-90.0F, 1, 0, 0);
+            GL11.glScalef(0.5F, 0.5F, 0.5F);
+            this.field_76990_c.field_78721_f.func_78443_a(maid, stack, 0);
+        } finally {
+            GL11.glPopMatrix();
+        }
+    }
+
+    /** Stands in for the host's main model and draws the maid's resolved bedrock model. */
+    static final class MaidModel extends ModelBase {
+        @Override
+        public void func_78088_a(Entity entity, float limbSwing, float limbAmount, float age, float yaw, float pitch, float scale) {
+            LegacyMaidModelRegistry.Resolved r = resolve(entity);
+            if (r == null) {
+                return;
+            }
+            // The host sets field_78095_p to the swing progress before drawing.
+            r.model.renderStatic(scale, r.animation,
+                    frame((EntityMaid) entity, limbSwing, limbAmount, age, yaw, pitch, this.field_78095_p));
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.github.tartaricacid.touhoulittlemaid.item;
+
+import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
+import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
+
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.MathHelper;
+import net.minecraft.world.World;
+
+/**
+ * The picnic mat is also a basket: used in the air it opens its nine slots, and it is placed as a
+ * mat only while the basket is empty.
+ */
+public final class ItemBlockPicnicMat extends ItemBlock {
+    public ItemBlockPicnicMat(Block block) {
+        super(block);
+        this.func_77625_d(1);
+    }
+
+    @Override
+    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        return isEmpty(stack) && super.func_77648_a(stack, player, world, x, y, z, side, hitX, hitY, hitZ);
+    }
+
+    @Override
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        if (!world.field_72995_K) {
+            player.openGui(TouhouLittleMaid.INSTANCE, MaidGuiHandler.PICNIC_BASKET, world,
+                MathHelper.func_76128_c(player.field_70165_t), MathHelper.func_76128_c(player.field_70163_u),
+                MathHelper.func_76128_c(player.field_70161_v));
+        }
+        return stack;
+    }
+
+    /** True when the basket's "PicnicBasketContainer" holds no items (as ContainerPicnicBasket saves them). */
+    private static boolean isEmpty(ItemStack stack) {
+        return !stack.func_77942_o()
+            || stack.func_77978_p().func_74775_l("PicnicBasketContainer").func_150295_c("Items", 10).func_74745_c() == 0;
+    }
+}

@@ -1,0 +1,116 @@
+package com.github.tartaricacid.touhoulittlemaid.network.message;
+
+import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+import com.github.tartaricacid.touhoulittlemaid.init.ModAchievements;
+import com.github.tartaricacid.touhoulittlemaid.network.ServerThreadDispatcher;
+
+import cpw.mods.fml.common.network.simpleimpl.IMessage;
+import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
+import cpw.mods.fml.common.network.simpleimpl.MessageContext;
+
+import io.netty.buffer.ByteBuf;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+/**
+ * Client request to set a maid's model id and sound pack id. The server checks the maid as the
+ * attack list request does before applying either.
+ */
+public final class MessageMaidSkin implements IMessage {
+    private int id;
+    private UUID uuid;
+    private String model = "";
+    private String sound = "";
+
+
+    public MessageMaidSkin() {
+    }
+
+
+    public MessageMaidSkin(EntityMaid maid, String model, String sound) {
+        this.id = maid.func_145782_y();
+        this.uuid = maid.func_110124_au();
+        this.model = model;
+        this.sound = sound;
+    }
+
+
+    /**
+     * A lowercase domain with an optional ":path", at most 192 chars: "touhou_little_maid" and
+     * "touhou_little_maid:cushion" pass, "Pack:x" and "a:" do not.
+     */
+    public static boolean validId(String id) {
+        return id != null && id.length() <= 192 && id.matches("[a-z0-9_.-]+(:[a-z0-9_./-]+)?");
+    }
+
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        buf.writeInt(id);
+        buf.writeLong(uuid.getMostSignificantBits());
+        buf.writeLong(uuid.getLeastSignificantBits());
+        write(buf, model);
+        write(buf, sound);
+    }
+
+
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        this.id = buf.readInt();
+        this.uuid = new UUID(buf.readLong(), buf.readLong());
+        this.model = read(buf);
+        this.sound = read(buf);
+    }
+
+
+    private static void write(ByteBuf buf, String value) {
+        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
+        buf.writeShort(bytes.length);
+        buf.writeBytes(bytes);
+    }
+
+
+    private static String read(ByteBuf buf) {
+        int length = buf.readUnsignedShort();
+        // A valid id is plain ASCII, so it never needs more than 192 bytes. The length is checked
+        // before anything is allocated.
+        if (length > 192 || length > buf.readableBytes()) throw new IllegalArgumentException("Invalid skin id");
+        byte[] bytes = new byte[length];
+        buf.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+
+    public boolean apply(EntityMaid maid, EntityPlayerMP player) {
+        MessageMaidAttackList check = new MessageMaidAttackList();
+        check.entityId = id;
+        check.uuid = uuid;
+        if (!check.authorized(maid, player) || !validId(model) || !validId(sound)) return false;
+        // Each achievement is awarded only for a real change, compared before the setters run.
+        if (!maid.getModelId().equals(model)) ModAchievements.award(player, "change_maid_model");
+        if (!maid.getSoundPackId().equals(sound)) ModAchievements.award(player, "change_maid_sound");
+        maid.setModelId(model);
+        maid.setSoundPackId(sound);
+        return true;
+    }
+
+
+    public static final class Handler implements IMessageHandler<MessageMaidSkin, IMessage> {
+        @Override
+        public IMessage onMessage(final MessageMaidSkin message, MessageContext ctx) {
+            final EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            ServerThreadDispatcher.enqueue(new Runnable() {
+                @Override
+                public void run() {
+                    Entity entity = player.field_70170_p.func_73045_a(message.id);
+                    if (entity instanceof EntityMaid) message.apply((EntityMaid) entity, player);
+                }
+            });
+            return null;
+        }
+    }
+}

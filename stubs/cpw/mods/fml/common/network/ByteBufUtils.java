@@ -1,0 +1,43 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's ByteBuf helpers (strings as a var-int length and UTF-8 bytes). Not part of the mod.
+package cpw.mods.fml.common.network;
+
+import io.netty.buffer.ByteBuf;
+import java.nio.charset.StandardCharsets;
+
+public class ByteBufUtils {
+    public static void writeUTF8String(ByteBuf to, String string) {
+        byte[] bytes = string.getBytes(StandardCharsets.UTF_8);
+        writeVarInt(to, bytes.length);
+        to.writeBytes(bytes);
+    }
+
+    public static String readUTF8String(ByteBuf from) {
+        int length = readVarInt(from);
+        if (length < 0 || length > from.readableBytes()) {
+            throw new IllegalArgumentException("Bad string length " + length);
+        }
+        byte[] bytes = new byte[length];
+        from.readBytes(bytes);
+        return new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    private static void writeVarInt(ByteBuf to, int value) {
+        while ((value & ~0x7F) != 0) {
+            to.writeByte(value & 0x7F | 0x80);
+            value >>>= 7;
+        }
+        to.writeByte(value);
+    }
+
+    private static int readVarInt(ByteBuf from) {
+        int value = 0;
+        for (int shift = 0; shift < 35; shift += 7) {
+            byte b = from.readByte();
+            value |= (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return value;
+            }
+        }
+        throw new IllegalArgumentException("Var-int too long");
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's entity registry, naming mod entities "modid.name" in EntityList. Not part of the mod.
+package cpw.mods.fml.common.registry;
+
+import cpw.mods.fml.common.Loader;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+
+public class EntityRegistry {
+    /** Registered mod entities by EntityList name, for a run to read. */
+    public static final Map<String, Class<? extends Entity>> ENTITIES = new LinkedHashMap<String, Class<? extends Entity>>();
+
+    public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod,
+                                         int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+        String name = Loader.activeModId + "." + entityName;
+        // Mod entities keep their own id space; 1000 up stays clear of the host's global ids.
+        EntityList.func_75618_a(entityClass, name, 1000 + id);
+        ENTITIES.put(name, entityClass);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's @SideOnly marker. Not part of the mod.
+package cpw.mods.fml.relauncher;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SideOnly {
+    Side value();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a block in sixteen colours by metadata (wool, carpet), kept by the drop. Not part of the mod.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockColored extends Block {
+    public BlockColored(Material material) {
+        super(material);
+    }
+
+    @Override
+    public int func_149692_a(int meta) {
+        return meta;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a weighted choice inside a sound event. Not part of the mod.
+package net.minecraft.client.audio;
+
+public interface ISoundEventAccessor<T> {
+    int func_148721_a();
+
+    T func_148720_g();
+}

@@ -1,0 +1,53 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a sound event, a weighted pool of entries. Not part of the mod.
+package net.minecraft.client.audio;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+import net.minecraft.util.ResourceLocation;
+
+public class SoundEventAccessorComposite implements ISoundEventAccessor<SoundPoolEntry> {
+    public final List<ISoundEventAccessor> entries = new ArrayList<ISoundEventAccessor>();
+    private final ResourceLocation location;
+    private final SoundCategory category;
+    private final Random random = new Random();
+
+    public SoundEventAccessorComposite(ResourceLocation location, double pitch, double volume, SoundCategory category) {
+        this.location = location;
+        this.category = category;
+    }
+
+    public void func_148727_a(ISoundEventAccessor entry) {
+        entries.add(entry);
+    }
+
+    public ResourceLocation func_148729_c() {
+        return location;
+    }
+
+    @Override
+    public int func_148721_a() {
+        int weight = 0;
+        for (ISoundEventAccessor entry : entries) {
+            weight += entry.func_148721_a();
+        }
+        return weight;
+    }
+
+    /** Picks an entry at random by weight; null when the pool is empty. */
+    @Override
+    public SoundPoolEntry func_148720_g() {
+        int total = func_148721_a();
+        if (total <= 0) {
+            return null;
+        }
+        int pick = random.nextInt(total);
+        for (ISoundEventAccessor entry : entries) {
+            pick -= entry.func_148721_a();
+            if (pick < 0) {
+                return (SoundPoolEntry) entry.func_148720_g();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): the icon register blocks and items load their icons from. Not part of the mod.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.util.IIcon;
+
+public interface IIconRegister {
+    IIcon func_94245_a(String name);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a tile entity renderer. Not part of the mod.
+package net.minecraft.client.renderer.tileentity;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.ResourceLocation;
+
+public abstract class TileEntitySpecialRenderer {
+    public abstract void func_147500_a(TileEntity tile, double x, double y, double z, float partialTicks);
+
+    protected void func_147499_a(ResourceLocation location) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a listener told when resources reload. Not part of the mod.
+package net.minecraft.client.resources;
+
+public interface IResourceManagerReloadListener {
+    void func_110549_a(IResourceManager manager);
+}

@@ -1,0 +1,15 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): whoever runs a command and reads its replies. Not part of the mod.
+package net.minecraft.command;
+
+import net.minecraft.util.IChatComponent;
+import net.minecraft.world.World;
+
+public interface ICommandSender {
+    String func_70005_c_();
+
+    void func_145747_a(IChatComponent message);
+
+    boolean func_70003_b(int level, String command);
+
+    World func_130014_f_();
+}

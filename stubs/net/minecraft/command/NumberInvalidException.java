@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a command argument that is not a number in range. Not part of the mod.
+package net.minecraft.command;
+
+public class NumberInvalidException extends CommandException {
+    public NumberInvalidException(String key, Object... args) {
+        super(key, args);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a listener told of a container's slot and progress changes. Not part of the mod.
+package net.minecraft.inventory;
+
+import java.util.List;
+import net.minecraft.item.ItemStack;
+
+public interface ICrafting {
+    void func_71110_a(Container container, List stacks);
+
+    void func_71111_a(Container container, int slot, ItemStack stack);
+
+    void func_71112_a(Container container, int id, int value);
+}

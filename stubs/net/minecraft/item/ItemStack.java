@@ -1,0 +1,178 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a stack of items with damage and NBT. Not part of the mod.
+package net.minecraft.item;
+
+import java.util.Random;
+
+import net.minecraft.block.Block;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.world.World;
+
+public final class ItemStack {
+    public int field_77994_a;
+    public int field_77992_b;
+    private Item field_151002_e;
+    public NBTTagCompound field_77990_d;
+    private int field_77991_e;
+
+    public ItemStack(Block block) { this(block, 1); }
+    public ItemStack(Block block, int size) { this(block, size, 0); }
+    public ItemStack(Block block, int size, int damage) { this(Item.func_150898_a(block), size, damage); }
+    public ItemStack(Item item) { this(item, 1); }
+    public ItemStack(Item item, int size) { this(item, size, 0); }
+
+    public ItemStack(Item item, int size, int damage) {
+        field_151002_e = item;
+        field_77994_a = size;
+        field_77991_e = Math.max(damage, 0);
+    }
+
+    private ItemStack() {
+    }
+
+    public static ItemStack func_77949_a(NBTTagCompound tag) {
+        ItemStack stack = new ItemStack();
+        stack.func_77963_c(tag);
+        return stack.field_151002_e != null ? stack : null;
+    }
+
+    public static ItemStack func_77944_b(ItemStack stack) { return stack == null ? null : stack.func_77946_l(); }
+
+    public Item func_77973_b() { return field_151002_e; }
+    public int func_77960_j() { return field_77991_e; }
+    public void func_77964_b(int damage) { field_77991_e = Math.max(damage, 0); }
+    public int func_77958_k() { return field_151002_e.func_77612_l(); }
+    public boolean func_77984_f() { return field_151002_e.func_77612_l() > 0 && !field_151002_e.func_77614_k(); }
+    public boolean func_77951_h() { return func_77984_f() && field_77991_e > 0; }
+    public boolean func_77981_g() { return field_151002_e.func_77614_k(); }
+    public int func_77976_d() { return field_151002_e.getItemStackLimit(this); }
+    public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h()); }
+    public boolean func_77942_o() { return field_77990_d != null; }
+    public NBTTagCompound func_77978_p() { return field_77990_d; }
+    public void func_77982_d(NBTTagCompound tag) { field_77990_d = tag; }
+
+    public NBTTagCompound func_77955_b(NBTTagCompound tag) {
+        tag.func_74777_a("id", (short) Item.func_150891_b(field_151002_e));
+        tag.func_74774_a("Count", (byte) field_77994_a);
+        tag.func_74777_a("Damage", (short) field_77991_e);
+        if (field_77990_d != null) tag.func_74782_a("tag", field_77990_d);
+        return tag;
+    }
+
+    public void func_77963_c(NBTTagCompound tag) {
+        field_151002_e = Item.func_150899_d(tag.func_74765_d("id"));
+        field_77994_a = tag.func_74771_c("Count");
+        field_77991_e = Math.max(tag.func_74765_d("Damage"), 0);
+        field_77990_d = tag.func_150297_b("tag", 10) ? tag.func_74775_l("tag") : null;
+    }
+
+    public ItemStack func_77946_l() {
+        ItemStack copy = new ItemStack(field_151002_e, field_77994_a, field_77991_e);
+        if (field_77990_d != null) copy.field_77990_d = (NBTTagCompound) field_77990_d.func_74737_b();
+        return copy;
+    }
+
+    public ItemStack func_77979_a(int amount) {
+        ItemStack split = new ItemStack(field_151002_e, amount, field_77991_e);
+        if (field_77990_d != null) split.field_77990_d = (NBTTagCompound) field_77990_d.func_74737_b();
+        field_77994_a -= amount;
+        return split;
+    }
+
+    /** Same item and damage. */
+    public boolean func_77969_a(ItemStack o) {
+        return o != null && field_151002_e == o.field_151002_e && field_77991_e == o.field_77991_e;
+    }
+
+    public static boolean func_77970_a(ItemStack a, ItemStack b) {
+        if (a == null || b == null) return a == b;
+        return a.field_77990_d == null ? b.field_77990_d == null : a.field_77990_d.equals(b.field_77990_d);
+    }
+
+    public static boolean func_77989_b(ItemStack a, ItemStack b) {
+        if (a == null || b == null) return a == b;
+        return a.field_77994_a == b.field_77994_a && a.func_77969_a(b) && func_77970_a(a, b);
+    }
+
+    /** Wears the stack; a stack worn out loses one item. Creative players wear nothing. */
+    public void func_77972_a(int amount, EntityLivingBase entity) {
+        if (entity instanceof EntityPlayer && ((EntityPlayer) entity).field_71075_bZ.field_75098_d || !func_77984_f()) return;
+        if (func_96631_a(amount, entity.field_70170_p.field_73012_v)) {
+            --field_77994_a;
+            if (field_77994_a < 0) field_77994_a = 0;
+            field_77991_e = 0;
+        }
+    }
+
+    /** Unbreaking skips each point with chance level/(level+1). True when the stack broke. */
+    public boolean func_96631_a(int amount, Random random) {
+        if (!func_77984_f()) return false;
+        int unbreaking = EnchantmentHelper.func_77506_a(Enchantment.field_77347_r.field_77352_x, this);
+        for (int i = amount; unbreaking > 0 && i > 0; i--) {
+            if (random.nextInt(unbreaking + 1) > 0) amount--;
+        }
+        if (amount <= 0) return false;
+        field_77991_e += amount;
+        return field_77991_e > func_77958_k();
+    }
+
+    public boolean func_82837_s() {
+        return field_77990_d != null && field_77990_d.func_150297_b("display", 10)
+                && field_77990_d.func_74775_l("display").func_150297_b("Name", 8);
+    }
+
+    public String func_82833_r() {
+        return func_82837_s() ? field_77990_d.func_74775_l("display").func_74779_i("Name") : field_151002_e.func_77653_i(this);
+    }
+
+    public ItemStack func_151001_c(String name) {
+        if (field_77990_d == null) field_77990_d = new NBTTagCompound();
+        if (!field_77990_d.func_150297_b("display", 10)) field_77990_d.func_74782_a("display", new NBTTagCompound());
+        field_77990_d.func_74775_l("display").func_74778_a("Name", name);
+        return this;
+    }
+
+    public String func_77977_a() { return field_151002_e.func_77667_c(this); }
+
+    public NBTTagList func_77986_q() {
+        return field_77990_d == null ? null : field_77990_d.func_150295_c("ench", 10);
+    }
+
+    public boolean func_77948_v() {
+        return field_77990_d != null && field_77990_d.func_150297_b("ench", 9);
+    }
+
+    public void func_77966_a(Enchantment enchantment, int level) {
+        if (field_77990_d == null) field_77990_d = new NBTTagCompound();
+        if (!field_77990_d.func_150297_b("ench", 9)) field_77990_d.func_74782_a("ench", new NBTTagList());
+        NBTTagCompound entry = new NBTTagCompound();
+        entry.func_74777_a("id", (short) enchantment.field_77352_x);
+        entry.func_74777_a("lvl", (short) level);
+        field_77990_d.func_150295_c("ench", 10).func_74742_a(entry);
+    }
+
+    public boolean func_77943_a(EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
+        return field_151002_e.func_77648_a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
+    }
+
+    public ItemStack func_77957_a(World world, EntityPlayer player) {
+        return field_151002_e.func_77659_a(this, world, player);
+    }
+
+    public ItemStack func_77950_b(World world, EntityPlayer player) {
+        return field_151002_e.func_77654_b(this, world, player);
+    }
+
+    public boolean func_111282_a(EntityPlayer player, EntityLivingBase target) {
+        return field_151002_e.func_111207_a(this, player, target);
+    }
+
+    @Override
+    public String toString() {
+        return field_77994_a + "x" + (field_151002_e == null ? "null" : field_151002_e.func_77658_a()) + "@" + field_77991_e;
+    }
+}

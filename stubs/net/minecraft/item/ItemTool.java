@@ -1,0 +1,22 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a tool of a material with a tool class. Not part of the mod.
+package net.minecraft.item;
+
+import java.util.Collections;
+import java.util.Set;
+
+public class ItemTool extends Item {
+    protected final ToolMaterial field_77862_b;
+    private final String toolClass;
+
+    protected ItemTool(float damage, ToolMaterial material, String toolClass) {
+        field_77862_b = material;
+        this.toolClass = toolClass;
+        func_77625_d(1);
+        func_77656_e(material.func_77997_a());
+    }
+
+    @Override
+    public Set<String> getToolClasses(ItemStack stack) {
+        return Collections.singleton(toolClass);
+    }
+}

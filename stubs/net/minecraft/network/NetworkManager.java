@@ -1,0 +1,7 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): one end of a connection. Not part of the mod.
+package net.minecraft.network;
+
+public class NetworkManager {
+    public NetworkManager(boolean isClientSide) {
+    }
+}

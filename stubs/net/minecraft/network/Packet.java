@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): a vanilla packet. Not part of the mod.
+package net.minecraft.network;
+
+public abstract class Packet {
+}

@@ -1,0 +1,59 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): potion kinds by id, with the per-tick effects of the ones that act over time. Not part of the mod.
+package net.minecraft.potion;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.DamageSource;
+
+public class Potion {
+    public static final Potion[] field_76425_a = new Potion[32];
+    public static final Potion field_76424_c = new Potion(1, false, "potion.moveSpeed");
+    public static final Potion field_76421_d = new Potion(2, true, "potion.moveSlowdown");
+    public static final Potion field_76420_g = new Potion(5, false, "potion.damageBoost");
+    public static final Potion field_76432_h = new Potion(6, false, "potion.heal");
+    public static final Potion field_76433_i = new Potion(7, true, "potion.harm");
+    public static final Potion field_76428_l = new Potion(10, false, "potion.regeneration");
+    public static final Potion field_76429_m = new Potion(11, false, "potion.resistance");
+    public static final Potion field_76426_n = new Potion(12, false, "potion.fireResistance");
+    public static final Potion field_76427_o = new Potion(13, false, "potion.waterBreathing");
+    public static final Potion field_76441_p = new Potion(14, false, "potion.invisibility");
+    public static final Potion field_76439_r = new Potion(16, false, "potion.nightVision");
+    public static final Potion field_76438_s = new Potion(17, true, "potion.hunger");
+    public static final Potion field_76437_t = new Potion(18, true, "potion.weakness");
+    public static final Potion field_76436_u = new Potion(19, true, "potion.poison");
+    public static final Potion field_76444_x = new Potion(22, false, "potion.absorption");
+
+    public final int field_76415_H;
+    private final boolean field_76418_K;
+    private final String field_76416_I;
+
+    protected Potion(int id, boolean bad, String name) {
+        field_76415_H = id;
+        field_76418_K = bad;
+        field_76416_I = name;
+        field_76425_a[id] = this;
+    }
+
+    public int func_76396_c() { return field_76415_H; }
+    public boolean func_76398_f() { return field_76418_K; }
+    public String func_76393_a() { return field_76416_I; }
+    public boolean func_76403_b() { return this == field_76432_h || this == field_76433_i; }
+
+    /** Whether the effect acts on this tick of its remaining duration. */
+    public boolean func_76397_a(int duration, int amplifier) {
+        int interval = this == field_76428_l ? 50 >> amplifier : this == field_76436_u ? 25 >> amplifier : -1;
+        if (interval < 0) return func_76403_b();
+        return interval == 0 || duration % interval == 0;
+    }
+
+    public void func_76394_a(EntityLivingBase entity, int amplifier) {
+        if (this == field_76428_l) {
+            if (entity.func_110143_aJ() < entity.func_110138_aP()) entity.func_70691_i(1.0F);
+        } else if (this == field_76436_u) {
+            if (entity.func_110143_aJ() > 1.0F) entity.func_70097_a(DamageSource.field_76376_m, 1.0F);
+        } else if (this == field_76432_h) {
+            entity.func_70691_i(Math.max(4 << amplifier, 0));
+        } else if (this == field_76433_i) {
+            entity.func_70097_a(DamageSource.field_76376_m, 6 << amplifier);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): what a dimension is; here its id. Not part of the mod.
+package net.minecraft.world;
+
+public class WorldProvider {
+    public int field_76574_g;
+}

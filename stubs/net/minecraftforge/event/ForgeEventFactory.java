@@ -1,0 +1,21 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): Forge's event helpers. Not part of the mod.
+package net.minecraftforge.event;
+
+import java.util.ArrayList;
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
+
+public class ForgeEventFactory {
+    /** Posts the drops of a harvested block; listeners may change the list; returns the drop chance. */
+    public static float fireBlockHarvesting(ArrayList<ItemStack> drops, World world, Block block, int x, int y, int z,
+                                            int meta, int fortune, float dropChance, boolean silkTouch, EntityPlayer player) {
+        BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(x, y, z, world, block, meta, fortune,
+                dropChance, drops, player, silkTouch);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.dropChance;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): Forge's entity event base. Not part of the mod.
+package net.minecraftforge.event.entity;
+
+import cpw.mods.fml.common.eventhandler.Event;
+import net.minecraft.entity.Entity;
+
+public class EntityEvent extends Event {
+    public final Entity entity;
+
+    public EntityEvent(Entity entity) {
+        this.entity = entity;
+    }
+}

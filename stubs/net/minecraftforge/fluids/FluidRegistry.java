@@ -1,0 +1,38 @@
+// Stand-in for the host (Minecraft 1.7.10 / Forge): Forge's fluid registry, with water and lava. Not part of the mod.
+package net.minecraftforge.fluids;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.init.Blocks;
+
+public abstract class FluidRegistry {
+    private static final Map<String, Fluid> fluids = new HashMap<String, Fluid>();
+    private static final List<Fluid> byId = new ArrayList<Fluid>();
+
+    public static final Fluid WATER = new Fluid("water").setBlock(Blocks.field_150355_j).setUnlocalizedName(Blocks.field_150355_j.func_149739_a());
+    public static final Fluid LAVA = new Fluid("lava").setBlock(Blocks.field_150353_l).setUnlocalizedName(Blocks.field_150353_l.func_149739_a());
+
+    static {
+        registerFluid(WATER);
+        registerFluid(LAVA);
+    }
+
+    public static boolean registerFluid(Fluid fluid) {
+        if (fluids.containsKey(fluid.getName())) return false;
+        fluids.put(fluid.getName(), fluid);
+        byId.add(fluid);
+        return true;
+    }
+
+    public static boolean isFluidRegistered(String name) { return name != null && fluids.containsKey(name); }
+    public static Fluid getFluid(String name) { return name == null ? null : fluids.get(name); }
+    public static Fluid getFluid(int id) { return id >= 0 && id < byId.size() ? byId.get(id) : null; }
+
+    public static int getFluidID(String name) {
+        Fluid fluid = getFluid(name);
+        return fluid == null ? -1 : byId.indexOf(fluid);
+    }
+}
