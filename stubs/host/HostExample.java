@@ -38,6 +38,7 @@ import net.minecraftforge.common.MinecraftForge;
 public final class HostExample {
     public static final String MOD_CLASS = "com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid";
     private static Object mod;
+    public static File config;
 
     public static void main(String[] args) throws Exception {
         WorldServer world = start();
@@ -61,7 +62,7 @@ public final class HostExample {
                     f.set(null, Class.forName(f.getAnnotation(SidedProxy.class).clientSide()).newInstance());
                 }
             }
-            File config = new File(Files.createTempDirectory("host").toFile(), "config");
+            config = new File(Files.createTempDirectory("host").toFile(), "config");
             config.mkdirs();
             fire(new FMLPreInitializationEvent(config));
             fire(new FMLInitializationEvent());

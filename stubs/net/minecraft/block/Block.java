@@ -8,8 +8,6 @@ import java.util.Random;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.enchantment.Enchantment;
-import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
@@ -23,7 +21,6 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.RegistryNamespaced;
-import net.minecraft.util.StatCollector;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraftforge.common.IPlantable;
@@ -33,9 +30,7 @@ import net.minecraftforge.event.ForgeEventFactory;
 public class Block {
     public static final RegistryNamespaced field_149771_c = new RegistryNamespaced.Vanilla();
     public static final SoundType field_149769_e = new SoundType("stone", 1.0F, 1.0F);
-    public static final SoundType field_149766_f = new SoundType("wood", 1.0F, 1.0F);
     public static final SoundType field_149779_h = new SoundType("grass", 1.0F, 1.0F);
-    public static final SoundType field_149775_l = new SoundType("cloth", 1.0F, 1.0F);
 
     protected final Material field_149764_J;
     protected float field_149782_v;
@@ -55,18 +50,14 @@ public class Block {
 
     public static int func_149682_b(Block block) { return field_149771_c.func_148757_b(block); }
     public static Block func_149729_e(int id) { return (Block) field_149771_c.func_148754_a(id); }
-    public static Block func_149684_b(String name) { return (Block) field_149771_c.func_82594_a(name); }
     public static Block func_149634_a(Item item) { return item instanceof ItemBlock ? ((ItemBlock) item).func_150914_c() : Blocks.field_150350_a; }
 
     public Block func_149663_c(String name) { field_149770_b = name; return this; }
     public String func_149739_a() { return "tile." + field_149770_b; }
-    public String func_149732_F() { return StatCollector.func_74838_a(func_149739_a() + ".name"); }
     public Block func_149658_d(String texture) { field_149768_d = texture; return this; }
     public String func_149641_N() { return field_149768_d == null ? "MISSING_ICON_BLOCK_" + field_149770_b : field_149768_d; }
     public Block func_149647_a(CreativeTabs tab) { field_149772_a = tab; return this; }
-    public CreativeTabs func_149708_J() { return field_149772_a; }
     public Block func_149711_c(float hardness) { field_149782_v = hardness; field_149781_w = Math.max(field_149781_w, hardness * 5.0F); return this; }
-    public float func_149712_f(World world, int x, int y, int z) { return field_149782_v; }
     public Block func_149752_b(float resistance) { field_149781_w = resistance * 3.0F; return this; }
     public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
     public Material func_149688_o() { return field_149764_J; }
@@ -82,7 +73,6 @@ public class Block {
     public boolean func_149662_c() { return true; }
     public boolean func_149686_d() { return true; }
     public int func_149645_b() { return 0; }
-    public boolean func_149721_r() { return field_149764_J.func_76218_k() && func_149686_d(); }
 
     public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
         return AxisAlignedBB.func_72330_a(x + field_149759_B, y + field_149760_C, z + field_149754_D, x + field_149755_E, y + field_149756_F, z + field_149757_G);
@@ -131,27 +121,10 @@ public class Block {
         world.func_72838_d(item);
     }
 
-    public void func_149636_a(World world, EntityPlayer player, int x, int y, int z, int meta) {
-        harvesters.set(player);
-        func_149697_b(world, x, y, z, meta, EnchantmentHelper.func_77506_a(Enchantment.field_77346_s.field_77352_x, player.func_70694_bm()));
-        harvesters.set(null);
-    }
-
-    public boolean canHarvestBlock(EntityPlayer player, int meta) {
-        ItemStack held = player.func_70694_bm();
-        return field_149764_J.func_76229_l() || held != null && !held.func_77973_b().getToolClasses(held).isEmpty();
-    }
-
-    public boolean removedByPlayer(World world, EntityPlayer player, int x, int y, int z, boolean willHarvest) {
-        return world.func_147468_f(x, y, z);
-    }
-
     public void func_149681_a(World world, int x, int y, int z, int meta, EntityPlayer player) {}
-    public void func_149664_b(World world, int x, int y, int z, int meta) {}
     public void func_149726_b(World world, int x, int y, int z) {}
     public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {}
     public void func_149695_a(World world, int x, int y, int z, Block neighbour) {}
-    public void func_149674_a(World world, int x, int y, int z, Random random) {}
 
     public boolean func_149742_c(World world, int x, int y, int z) {
         return world.func_147439_a(x, y, z).isReplaceable(world, x, y, z);
@@ -167,9 +140,7 @@ public class Block {
         return false;
     }
 
-    public boolean isAir(IBlockAccess world, int x, int y, int z) { return field_149764_J == Material.field_151579_a; }
     public boolean isReplaceable(IBlockAccess world, int x, int y, int z) { return field_149764_J.func_76222_j(); }
-    public boolean isSideSolid(IBlockAccess world, int x, int y, int z, ForgeDirection side) { return func_149721_r(); }
     public boolean canEntityDestroy(IBlockAccess world, int x, int y, int z, Entity entity) { return true; }
     public boolean hasTileEntity(int meta) { return this instanceof ITileEntityProvider; }
 
@@ -199,15 +170,9 @@ public class Block {
 
     public static class SoundType {
         public final String field_150501_a;
-        public final float field_150499_b, field_150500_c;
 
         public SoundType(String name, float volume, float pitch) {
             field_150501_a = name;
-            field_150499_b = volume;
-            field_150500_c = pitch;
         }
-
-        public String func_150495_a() { return "dig." + field_150501_a; }
-        public String func_150498_e() { return "step." + field_150501_a; }
     }
 }

@@ -8,17 +8,11 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.util.AxisAlignedBB;
-import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class BlockCake extends Block {
     public BlockCake() {
         super(Material.field_151568_F);
-    }
-
-    @Override
-    public void func_149719_a(IBlockAccess world, int x, int y, int z) {
-        func_149676_a((1 + world.func_72805_g(x, y, z) * 2) / 16.0F, 0.0F, 0.0625F, 0.9375F, 0.5F, 0.9375F);
     }
 
     @Override

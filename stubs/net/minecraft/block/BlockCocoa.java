@@ -8,7 +8,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.Direction;
 import net.minecraft.world.World;
 
@@ -31,16 +30,6 @@ public class BlockCocoa extends Block {
             func_149697_b(world, x, y, z, world.func_72805_g(x, y, z), 0);
             world.func_147465_d(x, y, z, Blocks.field_150350_a, 0, 2);
         }
-    }
-
-    @Override
-    public AxisAlignedBB func_149668_a(World world, int x, int y, int z) {
-        int meta = world.func_72805_g(x, y, z);
-        double half = (4 + ((meta & 12) >> 2) * 2) / 32.0D;
-        double height = (5 + ((meta & 12) >> 2) * 2) / 16.0D;
-        double cx = x + 0.5D + Direction.field_71583_a[meta & 3] * (0.5D - half - 0.0625D);
-        double cz = z + 0.5D + Direction.field_71581_b[meta & 3] * (0.5D - half - 0.0625D);
-        return AxisAlignedBB.func_72330_a(cx - half, y + 0.75D - height, cz - half, cx + half, y + 0.75D, cz + half);
     }
 
     @Override

@@ -8,7 +8,6 @@ public class BlockOldLog extends Block {
     public BlockOldLog() {
         super(Material.field_151575_d);
         func_149711_c(2.0F);
-        func_149672_a(field_149766_f);
     }
 
     @Override

@@ -23,11 +23,6 @@ public class BlockSnow extends Block {
     }
 
     @Override
-    public void func_149719_a(IBlockAccess world, int x, int y, int z) {
-        func_149676_a(0.0F, 0.0F, 0.0F, 1.0F, (1 + (world.func_72805_g(x, y, z) & 7)) / 8.0F, 1.0F);
-    }
-
-    @Override
     public boolean func_149742_c(World world, int x, int y, int z) {
         Block below = world.func_147439_a(x, y - 1, z);
         return super.func_149742_c(world, x, y, z) && (below.func_149662_c() && below.func_149688_o().func_76230_c()

@@ -6,7 +6,6 @@ import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 
 public abstract class CreativeTabs {
-    public static CreativeTabs[] field_78032_a = new CreativeTabs[0];
     public static final CreativeTabs field_78031_c = new CreativeTabs("decorations") {
         @Override public Item func_78016_d() { return Item.func_150898_a(Blocks.field_150398_cm); }
     };
@@ -23,23 +22,8 @@ public abstract class CreativeTabs {
         @Override public Item func_78016_d() { return Items.field_151048_u; }
     };
 
-    private final int field_78033_n;
-    private final String field_78034_o;
-
     public CreativeTabs(String label) {
-        this(field_78032_a.length, label);
     }
-
-    public CreativeTabs(int index, String label) {
-        if (index >= field_78032_a.length) field_78032_a = java.util.Arrays.copyOf(field_78032_a, index + 1);
-        field_78033_n = index;
-        field_78034_o = label;
-        field_78032_a[index] = this;
-    }
-
-    public int func_78021_a() { return field_78033_n; }
-    public String func_78013_b() { return field_78034_o; }
-    public String func_78024_c() { return "itemGroup." + field_78034_o; }
 
     public abstract Item func_78016_d();
 }

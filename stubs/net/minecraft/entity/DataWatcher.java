@@ -23,8 +23,6 @@ public class DataWatcher {
 
     public byte func_75683_a(int id) { return (Byte) values.get(id); }
 
-    public short func_75693_b(int id) { return (Short) values.get(id); }
-
     public int func_75679_c(int id) { return (Integer) values.get(id); }
 
     public float func_111145_d(int id) { return (Float) values.get(id); }
@@ -36,8 +34,5 @@ public class DataWatcher {
     public void func_75692_b(int id, Object value) {
         if (!values.containsKey(id)) throw new IllegalArgumentException("Unknown data watcher id " + id);
         values.put(id, value);
-    }
-
-    public void func_82708_h(int id) {
     }
 }

@@ -27,13 +27,11 @@ public abstract class Entity {
     public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
     public AxisAlignedBB field_70121_D = AxisAlignedBB.func_72330_a(0, 0, 0, 0, 0, 0);
     public boolean field_70122_E, field_70123_F, field_70124_G, field_70128_L, field_70145_X, field_70156_m;
-    public float field_70130_N = 0.6F, field_70131_O = 1.8F, field_70143_R, field_70129_M, field_70138_W;
+    public float field_70130_N = 0.6F, field_70131_O = 1.8F, field_70143_R, field_70129_M;
     public int field_70173_aa, field_71093_bK, field_70172_ad;
     public Entity field_70153_n, field_70154_o;
     public DataWatcher field_70180_af;
     protected Random field_70146_Z = new Random();
-    protected boolean field_70178_ae;
-    private int fire;
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -53,8 +51,6 @@ public abstract class Entity {
     protected abstract void func_70014_b(NBTTagCompound tag);
 
     public int func_145782_y() { return entityId; }
-
-    public void func_145769_d(int id) { this.entityId = id; }
 
     public UUID func_110124_au() { return entityUniqueID; }
 
@@ -108,12 +104,6 @@ public abstract class Entity {
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
         this.field_70173_aa++;
-        if (this.fire > 0) {
-            if (this.fire % 20 == 0 && !this.field_70178_ae) {
-                this.func_70097_a(DamageSource.field_76370_b, 1.0F);
-            }
-            this.fire--;
-        }
         if (this.field_70163_u < -64.0D) {
             this.func_70106_y();
         }
@@ -170,18 +160,6 @@ public abstract class Entity {
     public void func_70100_b_(EntityPlayer player) {
     }
 
-    public boolean func_70027_ad() { return this.fire > 0; }
-
-    public void func_70015_d(int seconds) { this.fire = Math.max(this.fire, seconds * 20); }
-
-    public void func_70066_B() { this.fire = 0; }
-
-    public boolean func_70045_F() { return this.field_70178_ae; }
-
-    public boolean func_70090_H() {
-        return this.field_70170_p.func_72953_d(this.field_70121_D);
-    }
-
     protected boolean func_70083_f(int flag) {
         return (this.field_70180_af.func_75683_a(0) & 1 << flag) != 0;
     }
@@ -194,10 +172,6 @@ public abstract class Entity {
     public boolean func_70093_af() { return this.func_70083_f(1); }
 
     public void func_70095_a(boolean sneaking) { this.func_70052_a(1, sneaking); }
-
-    public boolean func_82150_aj() { return this.func_70083_f(5); }
-
-    public void func_82142_c(boolean invisible) { this.func_70052_a(5, invisible); }
 
     public float func_70047_e() { return this.field_70131_O * 0.85F; }
 
@@ -249,10 +223,6 @@ public abstract class Entity {
         return func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v);
     }
 
-    public float func_70032_d(Entity other) { return (float) Math.sqrt(func_70068_e(other)); }
-
-    public double func_70011_f(double x, double y, double z) { return Math.sqrt(func_70092_e(x, y, z)); }
-
     public EntityItem func_70099_a(ItemStack stack, float offsetY) {
         if (stack == null || stack.field_77994_a == 0) return null;
         EntityItem item = new EntityItem(field_70170_p, field_70165_t, field_70163_u + offsetY, field_70161_v, stack);
@@ -274,7 +244,6 @@ public abstract class Entity {
         rotation.func_74742_a(new NBTTagFloat(field_70125_A));
         tag.func_74782_a("Rotation", rotation);
         tag.func_74776_a("FallDistance", field_70143_R);
-        tag.func_74777_a("Fire", (short) fire);
         tag.func_74757_a("OnGround", field_70122_E);
         tag.func_74768_a("Dimension", field_71093_bK);
         tag.func_74772_a("UUIDMost", entityUniqueID.getMostSignificantBits());
@@ -294,7 +263,6 @@ public abstract class Entity {
             this.func_70080_a(pos.func_150309_d(0), pos.func_150309_d(1), pos.func_150309_d(2), yaw, pitch);
         }
         field_70143_R = tag.func_74760_g("FallDistance");
-        fire = tag.func_74765_d("Fire");
         field_70122_E = tag.func_74767_n("OnGround");
         if (tag.func_74764_b("Dimension")) field_71093_bK = tag.func_74762_e("Dimension");
         if (tag.func_74764_b("UUIDMost")) entityUniqueID = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));

@@ -21,8 +21,6 @@ public abstract class EntityAgeable extends EntityCreature {
 
     public void func_70873_a(int age) { this.field_70180_af.func_75692_b(12, age); }
 
-    public boolean func_70631_g_() { return this.func_70874_b() < 0; }
-
     @Override
     public void func_70636_d() {
         super.func_70636_d();

@@ -5,7 +5,6 @@ import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.ai.EntityJumpHelper;
 import net.minecraft.entity.ai.EntityLookHelper;
 import net.minecraft.entity.ai.EntityMoveHelper;
-import net.minecraft.entity.ai.EntitySenses;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -20,7 +19,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     private final EntityMoveHelper moveHelper;
     private final EntityJumpHelper jumpHelper;
     private final PathNavigate navigator;
-    private final EntitySenses senses;
     private EntityLivingBase attackTarget;
     private final ItemStack[] equipment = new ItemStack[5];
     protected float[] field_82174_bp = new float[5];
@@ -34,7 +32,6 @@ public abstract class EntityLiving extends EntityLivingBase {
         this.moveHelper = new EntityMoveHelper(this);
         this.jumpHelper = new EntityJumpHelper(this);
         this.navigator = new PathNavigate(this, world);
-        this.senses = new EntitySenses(this);
     }
 
     @Override
@@ -57,8 +54,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     public EntityJumpHelper func_70683_ar() { return jumpHelper; }
 
     public PathNavigate func_70661_as() { return navigator; }
-
-    public EntitySenses func_70635_at() { return senses; }
 
     public EntityLivingBase func_70638_az() { return attackTarget; }
 
@@ -99,7 +94,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     @Override
     protected void func_70619_bc() {
         this.func_70623_bb();
-        this.senses.func_75523_a();
         this.field_70715_bh.func_75774_a();
         this.field_70714_bg.func_75774_a();
         this.navigator.func_75501_e();
@@ -126,8 +120,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     @Override
     public ItemStack[] func_70035_c() { return equipment; }
-
-    public ItemStack func_130225_q(int armor) { return equipment[armor + 1]; }
 
     @Override
     protected void func_82160_b(boolean recentlyHit, int looting) {

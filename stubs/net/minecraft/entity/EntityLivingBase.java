@@ -89,17 +89,12 @@ public abstract class EntityLivingBase extends Entity {
     @Override
     public boolean func_70089_S() { return !this.field_70128_L && this.func_110143_aJ() > 0.0F; }
 
-    public java.util.Random func_70681_au() { return this.field_70146_Z; }
-
     public EntityLivingBase func_70643_av() { return this.entityLivingToAttack; }
 
     public void func_70604_c(EntityLivingBase attacker) { this.entityLivingToAttack = attacker; }
 
     public EntityLivingBase func_110144_aD() { return this.lastAttacker; }
 
-    public void func_130011_c(Entity target) {
-        this.lastAttacker = target instanceof EntityLivingBase ? (EntityLivingBase) target : null;
-    }
 
     public boolean func_142014_c(EntityLivingBase other) { return false; }
 
@@ -239,8 +234,6 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public float func_70689_ay() { return this.landMovementFactor; }
-
-    public void func_70659_e(float speed) { this.landMovementFactor = speed; }
 
     public void func_70637_d(boolean jumping) { this.field_70703_bu = jumping; }
 

@@ -3,7 +3,6 @@ package net.minecraft.init;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockAir;
-import net.minecraft.block.BlockBush;
 import net.minecraft.block.BlockCake;
 import net.minecraft.block.BlockChest;
 import net.minecraft.block.BlockCocoa;
@@ -35,17 +34,12 @@ public class Blocks {
     public static final Block field_150346_d = reg(3, "dirt", new Block(Material.field_151578_c) {}, "dirt", true, false);
     public static final Block field_150347_e = reg(4, "cobblestone", new Block(Material.field_151576_e) {}, "stonebrick", true, false);
     public static final Block field_150344_f = reg(5, "planks", new BlockColored(Material.field_151575_d), "wood", true, true);
-    public static final Block field_150345_g = reg(6, "sapling", new BlockBush() {
-        @Override public int func_149692_a(int meta) { return meta & 7; }
-    }, "sapling", true, true);
     public static final Block field_150355_j = reg(9, "water", new BlockStaticLiquid(Material.field_151586_h), "water", false, false);
-    public static final Block field_150353_l = reg(11, "lava", new BlockStaticLiquid(Material.field_151587_i), "lava", false, false);
     public static final Block field_150364_r = reg(17, "log", new BlockOldLog(), "log", true, true);
     public static final Block field_150323_B = reg(25, "noteblock", new Block(Material.field_151575_d) {}, "musicBlock", true, false);
     public static final Block field_150329_H = reg(31, "tallgrass", new BlockTallGrass(), "tallgrass", true, true);
     public static final Block field_150325_L = reg(35, "wool", new BlockColored(Material.field_151580_n), "cloth", true, true);
     public static final Block field_150327_N = reg(37, "yellow_flower", new BlockFlower(), "flower1", true, true);
-    public static final Block field_150328_O = reg(38, "red_flower", new BlockFlower(), "flower2", true, true);
     public static final Block field_150343_Z = reg(49, "obsidian", new Block(Material.field_151576_e) {}.func_149711_c(50.0F), "obsidian", true, false);
     public static final Block field_150486_ae = reg(54, "chest", new BlockChest(), "chest", true, false);
     public static final Block field_150462_ai = reg(58, "crafting_table", new Block(Material.field_151575_d) {}, "workbench", true, false);
@@ -83,7 +77,6 @@ public class Blocks {
         @Override public boolean func_149662_c() { return false; }
         @Override public boolean func_149686_d() { return false; }
     }, "woolCarpet", true, true);
-    public static final Block field_150402_ci = reg(173, "coal_block", new Block(Material.field_151576_e) {}, "blockCoal", true, false);
     public static final Block field_150398_cm = reg(175, "double_plant", new BlockDoublePlant(), "doublePlant", true, true);
 
     private static Block open(Material material) {

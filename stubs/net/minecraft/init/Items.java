@@ -5,18 +5,18 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemAppleGold;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBucketMilk;
-import net.minecraft.item.ItemFishFood;
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemMonsterPlacer;
 import net.minecraft.item.ItemNameTag;
 import net.minecraft.item.ItemPotion;
-import net.minecraft.item.ItemReed;
 import net.minecraft.item.ItemSeedFood;
 import net.minecraft.item.ItemSeeds;
 import net.minecraft.item.ItemShears;
+import net.minecraft.item.ItemSpade;
 import net.minecraft.potion.Potion;
 
 public class Items {
+    public static final Item field_151037_a = reg(256, "iron_shovel", new ItemSpade(Item.ToolMaterial.IRON), "shovelIron");
     public static final Item field_151044_h = reg(263, "coal", new Item().func_77627_a(true), "coal");
     public static final Item field_151045_i = reg(264, "diamond", new Item(), "diamond");
     public static final Item field_151042_j = reg(265, "iron_ingot", new Item(), "ingotIron");
@@ -43,10 +43,10 @@ public class Items {
     public static final Item field_151122_aG = reg(340, "book", new Item(), "book");
     public static final Item field_151112_aM = reg(346, "fishing_rod", new Item().func_77625_d(1).func_77656_e(64), "fishingRod");
     public static final Item field_151113_aN = reg(347, "clock", new Item(), "clock");
-    public static final Item field_151115_aP = reg(349, "fish", new ItemFishFood(), "fish");
+    public static final Item field_151115_aP = reg(349, "fish", new ItemFood(2, 0.1F, false).func_77627_a(true), "fish");
     public static final Item field_151100_aR = reg(351, "dye", new Item().func_77627_a(true), "dyePowder");
     public static final Item field_151102_aT = reg(353, "sugar", new Item(), "sugar");
-    public static final Item field_151105_aU = reg(354, "cake", new ItemReed(Blocks.field_150414_aQ).func_77625_d(1), "cake");
+    public static final Item field_151105_aU = reg(354, "cake", new Item().func_77625_d(1), "cake");
     public static final ItemShears field_151097_aZ = (ItemShears) reg(359, "shears", new ItemShears(), "shears");
     public static final Item field_151080_bb = reg(361, "pumpkin_seeds", new ItemSeeds(Blocks.field_150393_bb, Blocks.field_150458_ak), "seeds_pumpkin");
     public static final Item field_151081_bc = reg(362, "melon_seeds", new ItemSeeds(Blocks.field_150394_bc, Blocks.field_150458_ak), "seeds_melon");
@@ -54,7 +54,6 @@ public class Items {
     public static final Item field_151076_bf = reg(365, "chicken", new ItemFood(2, 0.3F, true).func_77844_a(Potion.field_76438_s.field_76415_H, 30, 0, 0.3F), "chickenRaw");
     public static final Item field_151078_bh = reg(367, "rotten_flesh", new ItemFood(4, 0.1F, true).func_77844_a(Potion.field_76438_s.field_76415_H, 30, 0, 0.8F), "rottenFlesh");
     public static final Item field_151079_bi = reg(368, "ender_pearl", new Item().func_77625_d(16), "enderPearl");
-    public static final Item field_151072_bj = reg(369, "blaze_rod", new Item(), "blazeRod");
     public static final Item field_151074_bl = reg(371, "gold_nugget", new Item(), "goldNugget");
     public static final Item field_151075_bm = reg(372, "nether_wart", new ItemSeeds(Blocks.field_150388_bm, Blocks.field_150425_aM), "netherStalkSeeds");
     public static final ItemPotion field_151068_bn = (ItemPotion) reg(373, "potion", new ItemPotion(), "potion");

@@ -53,11 +53,6 @@ public class InventoryBasic implements IInventory {
     @Override
     public boolean func_145818_k_() { return customName; }
 
-    public void func_110133_a(String title) {
-        this.customName = true;
-        this.inventoryTitle = title;
-    }
-
     @Override
     public int func_70297_j_() { return 64; }
 

@@ -15,11 +15,6 @@ public class InventoryCrafting implements IInventory {
         this.inventoryWidth = width;
     }
 
-    public ItemStack func_70463_b(int row, int column) {
-        return row >= 0 && row < inventoryWidth && column >= 0 && column < stackList.length / inventoryWidth
-                ? this.func_70301_a(row + column * inventoryWidth) : null;
-    }
-
     @Override
     public int func_70302_i_() { return stackList.length; }
 

@@ -35,8 +35,6 @@ public class Slot {
 
     public ItemStack func_75209_a(int count) { return field_75224_c.func_70298_a(slotIndex, count); }
 
-    public boolean func_75217_a(IInventory inventory, int index) { return inventory == field_75224_c && index == slotIndex; }
-
     public boolean func_82869_a(EntityPlayer player) { return true; }
 
     public void func_82870_a(EntityPlayer player, ItemStack stack) { this.func_75218_e(); }

@@ -40,7 +40,6 @@ public class Item {
     public int getItemStackLimit(ItemStack stack) { return func_77639_j(); }
     public Item func_77656_e(int damage) { field_77699_b = damage; return this; }
     public int func_77612_l() { return field_77699_b; }
-    public boolean func_77645_m() { return field_77699_b > 0 && !field_77787_bX; }
     public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
     public boolean func_77614_k() { return field_77787_bX; }
     public int func_77647_b(int damage) { return 0; }
@@ -49,9 +48,7 @@ public class Item {
     public String func_77667_c(ItemStack stack) { return func_77658_a(); }
     public Item func_111206_d(String texture) { field_111218_cA = texture; return this; }
     public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
-    public CreativeTabs func_77640_w() { return field_77701_a; }
     public Item func_77642_a(Item container) { field_77700_c = container; return this; }
-    public boolean hasContainerItem(ItemStack stack) { return field_77700_c != null; }
     public ItemStack getContainerItem(ItemStack stack) { return field_77700_c == null ? null : new ItemStack(field_77700_c); }
 
     public String func_77653_i(ItemStack stack) {
@@ -95,7 +92,7 @@ public class Item {
     }
 
     public enum ToolMaterial {
-        WOOD(59), STONE(131), IRON(250), EMERALD(1561), GOLD(32);
+        IRON(250);
 
         private final int maxUses;
 

@@ -4,26 +4,12 @@ package net.minecraft.item;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.EntityLiving;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
-import net.minecraftforge.common.util.ForgeDirection;
 
 public class ItemMonsterPlacer extends Item {
     public ItemMonsterPlacer() {
         func_77627_a(true);
-    }
-
-    @Override
-    public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        if (world.field_72995_K) return true;
-        ForgeDirection d = ForgeDirection.getOrientation(side);
-        Entity entity = func_77840_a(world, stack.func_77960_j(), x + d.offsetX + 0.5D, y + d.offsetY, z + d.offsetZ + 0.5D);
-        if (entity != null) {
-            if (entity instanceof EntityLiving && stack.func_82837_s()) ((EntityLiving) entity).func_94058_c(stack.func_82833_r());
-            if (!player.field_71075_bZ.field_75098_d) --stack.field_77994_a;
-        }
-        return true;
     }
 
     public static Entity func_77840_a(World world, int id, double x, double y, double z) {

@@ -4,12 +4,9 @@ package net.minecraft.item;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.player.EntityPlayer;
-import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
-import net.minecraft.world.World;
 
 public class ItemPotion extends Item {
     /** Damage bits 0-3 choose the potion; bit 5 is level II, bit 6 extended, bit 14 splash. */
@@ -54,16 +51,5 @@ public class ItemPotion extends Item {
         List<PotionEffect> effects = new ArrayList<PotionEffect>();
         effects.add(new PotionEffect(potion.field_76415_H, ticks, strong ? 1 : 0));
         return effects;
-    }
-
-    @Override
-    public ItemStack func_77654_b(ItemStack stack, World world, EntityPlayer player) {
-        if (!player.field_71075_bZ.field_75098_d) --stack.field_77994_a;
-        List<PotionEffect> effects = func_77832_l(stack);
-        if (!world.field_72995_K && effects != null) {
-            for (PotionEffect effect : effects) player.func_70690_d(new PotionEffect(effect));
-        }
-        if (player.field_71075_bZ.field_75098_d) return stack;
-        return stack.field_77994_a <= 0 ? new ItemStack(Items.field_151069_bo) : stack;
     }
 }

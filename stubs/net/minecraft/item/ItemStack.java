@@ -10,11 +10,9 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
-import net.minecraft.world.World;
 
 public final class ItemStack {
     public int field_77994_a;
-    public int field_77992_b;
     private Item field_151002_e;
     public NBTTagCompound field_77990_d;
     private int field_77991_e;
@@ -40,11 +38,8 @@ public final class ItemStack {
         return stack.field_151002_e != null ? stack : null;
     }
 
-    public static ItemStack func_77944_b(ItemStack stack) { return stack == null ? null : stack.func_77946_l(); }
-
     public Item func_77973_b() { return field_151002_e; }
     public int func_77960_j() { return field_77991_e; }
-    public void func_77964_b(int damage) { field_77991_e = Math.max(damage, 0); }
     public int func_77958_k() { return field_151002_e.func_77612_l(); }
     public boolean func_77984_f() { return field_151002_e.func_77612_l() > 0 && !field_151002_e.func_77614_k(); }
     public boolean func_77951_h() { return func_77984_f() && field_77991_e > 0; }
@@ -136,35 +131,8 @@ public final class ItemStack {
         return this;
     }
 
-    public String func_77977_a() { return field_151002_e.func_77667_c(this); }
-
     public NBTTagList func_77986_q() {
         return field_77990_d == null ? null : field_77990_d.func_150295_c("ench", 10);
-    }
-
-    public boolean func_77948_v() {
-        return field_77990_d != null && field_77990_d.func_150297_b("ench", 9);
-    }
-
-    public void func_77966_a(Enchantment enchantment, int level) {
-        if (field_77990_d == null) field_77990_d = new NBTTagCompound();
-        if (!field_77990_d.func_150297_b("ench", 9)) field_77990_d.func_74782_a("ench", new NBTTagList());
-        NBTTagCompound entry = new NBTTagCompound();
-        entry.func_74777_a("id", (short) enchantment.field_77352_x);
-        entry.func_74777_a("lvl", (short) level);
-        field_77990_d.func_150295_c("ench", 10).func_74742_a(entry);
-    }
-
-    public boolean func_77943_a(EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        return field_151002_e.func_77648_a(this, player, world, x, y, z, side, hitX, hitY, hitZ);
-    }
-
-    public ItemStack func_77957_a(World world, EntityPlayer player) {
-        return field_151002_e.func_77659_a(this, world, player);
-    }
-
-    public ItemStack func_77950_b(World world, EntityPlayer player) {
-        return field_151002_e.func_77654_b(this, world, player);
     }
 
     public boolean func_111282_a(EntityPlayer player, EntityLivingBase target) {

@@ -5,11 +5,9 @@ import java.util.Collections;
 import java.util.Set;
 
 public class ItemTool extends Item {
-    protected final ToolMaterial field_77862_b;
     private final String toolClass;
 
     protected ItemTool(float damage, ToolMaterial material, String toolClass) {
-        field_77862_b = material;
         this.toolClass = toolClass;
         func_77625_d(1);
         func_77656_e(material.func_77997_a());

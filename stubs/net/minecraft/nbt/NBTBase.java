@@ -1,37 +1,10 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): the base of NBT tags. Not part of the mod.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-
 public abstract class NBTBase {
-    public static final String[] field_82578_b = {"END", "BYTE", "SHORT", "INT", "LONG", "FLOAT", "DOUBLE", "BYTE[]", "STRING", "LIST", "COMPOUND", "INT[]"};
-
     public abstract byte func_74732_a();
 
     public abstract NBTBase func_74737_b();
-
-    abstract void write(DataOutput out) throws IOException;
-
-    abstract void read(DataInput in, int depth) throws IOException;
-
-    static NBTBase create(byte type) {
-        switch (type) {
-            case 1: return new NBTTagByte((byte) 0);
-            case 2: return new NBTTagShort((short) 0);
-            case 3: return new NBTTagInt(0);
-            case 4: return new NBTTagLong(0L);
-            case 5: return new NBTTagFloat(0F);
-            case 6: return new NBTTagDouble(0D);
-            case 7: return new NBTTagByteArray(new byte[0]);
-            case 8: return new NBTTagString("");
-            case 9: return new NBTTagList();
-            case 10: return new NBTTagCompound();
-            case 11: return new NBTTagIntArray(new int[0]);
-            default: throw new IllegalArgumentException("Unknown NBT type " + type);
-        }
-    }
 
     @Override
     public boolean equals(Object o) {

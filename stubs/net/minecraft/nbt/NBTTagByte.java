@@ -1,10 +1,6 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): the NBT byte tag. Not part of the mod.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class NBTTagByte extends NBTBase.NBTPrimitive {
     private byte data;
 
@@ -13,7 +9,5 @@ public class NBTTagByte extends NBTBase.NBTPrimitive {
     @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 1; }
     @Override public NBTBase func_74737_b() { return new NBTTagByte(data); }
-    @Override void write(DataOutput out) throws IOException { out.writeByte(data); }
-    @Override void read(DataInput in, int depth) throws IOException { data = in.readByte(); }
     @Override public String toString() { return data + "b"; }
 }

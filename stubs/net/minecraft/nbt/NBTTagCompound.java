@@ -1,15 +1,12 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): the NBT compound tag (named tags). Not part of the mod.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
 public class NBTTagCompound extends NBTBase {
-    private Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
+    private final Map<String, NBTBase> tagMap = new LinkedHashMap<String, NBTBase>();
 
     @Override public byte func_74732_a() { return 10; }
 
@@ -18,29 +15,6 @@ public class NBTTagCompound extends NBTBase {
         NBTTagCompound copy = new NBTTagCompound();
         for (Map.Entry<String, NBTBase> e : tagMap.entrySet()) copy.tagMap.put(e.getKey(), e.getValue().func_74737_b());
         return copy;
-    }
-
-    @Override
-    void write(DataOutput out) throws IOException {
-        for (Map.Entry<String, NBTBase> e : tagMap.entrySet()) {
-            out.writeByte(e.getValue().func_74732_a());
-            out.writeUTF(e.getKey());
-            e.getValue().write(out);
-        }
-        out.writeByte(0);
-    }
-
-    @Override
-    void read(DataInput in, int depth) throws IOException {
-        if (depth > 512) throw new IOException("Tried to read NBT tag with too high complexity, depth > 512");
-        tagMap.clear();
-        byte type;
-        while ((type = in.readByte()) != 0) {
-            String key = in.readUTF();
-            NBTBase tag = create(type);
-            tag.read(in, depth + 1);
-            tagMap.put(key, tag);
-        }
     }
 
     public Set<String> func_150296_c() { return tagMap.keySet(); }
@@ -52,10 +26,8 @@ public class NBTTagCompound extends NBTBase {
     public void func_74776_a(String key, float v) { tagMap.put(key, new NBTTagFloat(v)); }
     public void func_74780_a(String key, double v) { tagMap.put(key, new NBTTagDouble(v)); }
     public void func_74778_a(String key, String v) { tagMap.put(key, new NBTTagString(v)); }
-    public void func_74773_a(String key, byte[] v) { tagMap.put(key, new NBTTagByteArray(v)); }
     public void func_74783_a(String key, int[] v) { tagMap.put(key, new NBTTagIntArray(v)); }
     public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte) (v ? 1 : 0)); }
-    public NBTBase func_74781_a(String key) { return tagMap.get(key); }
 
     public byte func_150299_b(String key) {
         NBTBase tag = tagMap.get(key);
@@ -84,10 +56,6 @@ public class NBTTagCompound extends NBTBase {
 
     public String func_74779_i(String key) {
         return func_150297_b(key, 8) ? ((NBTTagString) tagMap.get(key)).func_150285_a_() : "";
-    }
-
-    public byte[] func_74770_j(String key) {
-        return func_150297_b(key, 7) ? ((NBTTagByteArray) tagMap.get(key)).func_150292_c() : new byte[0];
     }
 
     public int[] func_74759_k(String key) {

@@ -1,10 +1,6 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): the NBT long tag. Not part of the mod.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class NBTTagLong extends NBTBase.NBTPrimitive {
     private long data;
 
@@ -13,7 +9,5 @@ public class NBTTagLong extends NBTBase.NBTPrimitive {
     @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 4; }
     @Override public NBTBase func_74737_b() { return new NBTTagLong(data); }
-    @Override void write(DataOutput out) throws IOException { out.writeLong(data); }
-    @Override void read(DataInput in, int depth) throws IOException { data = in.readLong(); }
     @Override public String toString() { return data + "L"; }
 }

@@ -1,10 +1,6 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): the NBT string tag. Not part of the mod.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
-
 public class NBTTagString extends NBTBase {
     private String data;
 
@@ -16,8 +12,6 @@ public class NBTTagString extends NBTBase {
     public String func_150285_a_() { return data; }
     @Override public byte func_74732_a() { return 8; }
     @Override public NBTBase func_74737_b() { return new NBTTagString(data); }
-    @Override void write(DataOutput out) throws IOException { out.writeUTF(data); }
-    @Override void read(DataInput in, int depth) throws IOException { data = in.readUTF(); }
     @Override public String toString() { return "\"" + data + "\""; }
     @Override public boolean equals(Object o) { return super.equals(o) && data.equals(((NBTTagString) o).data); }
     @Override public int hashCode() { return data.hashCode(); }

@@ -35,8 +35,6 @@ public class PathNavigate {
         return true;
     }
 
-    public void func_75489_a(double speed) { this.speed = speed; }
-
     public void func_75499_g() {
         this.hasPath = false;
         this.targetEntity = null;

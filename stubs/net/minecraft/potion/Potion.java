@@ -33,7 +33,6 @@ public class Potion {
         field_76425_a[id] = this;
     }
 
-    public int func_76396_c() { return field_76415_H; }
     public boolean func_76398_f() { return field_76418_K; }
     public String func_76393_a() { return field_76416_I; }
     public boolean func_76403_b() { return this == field_76432_h || this == field_76433_i; }

@@ -34,8 +34,6 @@ public class PotionEffect {
 
     public int func_76456_a() { return field_76462_a; }
     public int func_76459_b() { return field_76460_b; }
-    public int func_76458_c() { return field_76461_c; }
-    public boolean func_82720_e() { return field_82723_d; }
     public String func_76453_d() { return Potion.field_76425_a[field_76462_a].func_76393_a(); }
 
     /** Keeps the stronger amplifier, or the longer duration at the same amplifier. */
@@ -66,8 +64,6 @@ public class PotionEffect {
         }
         return false;
     }
-
-    public List<ItemStack> getCurativeItems() { return curativeItems; }
 
     public NBTTagCompound func_82719_a(NBTTagCompound tag) {
         tag.func_74774_a("Id", (byte) field_76462_a);

@@ -4,7 +4,6 @@ package net.minecraft.stats;
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ChatComponentTranslation;
 
 public class Achievement extends StatBase {
     public final int field_75993_a;
@@ -22,7 +21,7 @@ public class Achievement extends StatBase {
     }
 
     public Achievement(String id, String name, int column, int row, ItemStack icon, Achievement parent) {
-        super(id, new ChatComponentTranslation("achievement." + name));
+        super(id);
         field_75993_a = column;
         field_75991_b = row;
         field_75992_c = parent;
@@ -46,6 +45,5 @@ public class Achievement extends StatBase {
         return this;
     }
 
-    public boolean func_75984_f() { return field_75983_a; }
     @Override public boolean func_75967_d() { return true; }
 }

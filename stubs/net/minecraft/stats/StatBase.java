@@ -1,16 +1,12 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): a statistic with an id. Not part of the mod.
 package net.minecraft.stats;
 
-import net.minecraft.util.IChatComponent;
-
 public class StatBase {
     public final String field_75975_e;
-    private final IChatComponent field_75978_a;
     public boolean field_75972_f;
 
-    public StatBase(String id, IChatComponent name) {
+    public StatBase(String id) {
         field_75975_e = id;
-        field_75978_a = name;
     }
 
     public StatBase func_75966_h() {
@@ -28,7 +24,6 @@ public class StatBase {
     }
 
     public boolean func_75967_d() { return false; }
-    public IChatComponent func_150951_e() { return field_75978_a; }
 
     @Override
     public String toString() {

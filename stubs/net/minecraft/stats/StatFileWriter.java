@@ -13,11 +13,6 @@ public class StatFileWriter {
         return func_77444_a(achievement) > 0;
     }
 
-    /** True when the achievement has no parent or its parent is unlocked. */
-    public boolean func_77442_b(Achievement achievement) {
-        return achievement.field_75992_c == null || func_77443_a(achievement.field_75992_c);
-    }
-
     public void func_150871_b(EntityPlayer player, StatBase stat, int amount) {
         func_150873_a(player, stat, func_77444_a(stat) + amount);
     }

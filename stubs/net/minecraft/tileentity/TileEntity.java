@@ -3,7 +3,6 @@ package net.minecraft.tileentity;
 
 import java.util.HashMap;
 import java.util.Map;
-import net.minecraft.block.Block;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.Packet;
@@ -22,18 +21,6 @@ public class TileEntity {
         if (nameToClassMap.containsKey(name)) throw new IllegalArgumentException("Duplicate id: " + name);
         nameToClassMap.put(name, type);
         classToNameMap.put(type, name);
-    }
-
-    public static TileEntity func_145827_c(NBTTagCompound tag) {
-        Class type = nameToClassMap.get(tag.func_74779_i("id"));
-        if (type == null) return null;
-        try {
-            TileEntity tile = (TileEntity) type.newInstance();
-            tile.func_145839_a(tag);
-            return tile;
-        } catch (ReflectiveOperationException e) {
-            return null;
-        }
     }
 
     public World func_145831_w() { return field_145850_b; }
@@ -60,19 +47,7 @@ public class TileEntity {
     public void func_145845_h() {
     }
 
-    public int func_145832_p() {
-        if (this.field_145847_g == -1) this.field_145847_g = field_145850_b.func_72805_g(field_145851_c, field_145848_d, field_145849_e);
-        return this.field_145847_g;
-    }
-
-    public Block func_145838_q() { return field_145850_b.func_147439_a(field_145851_c, field_145848_d, field_145849_e); }
-
     public void func_70296_d() {
-    }
-
-    public double func_145835_a(double x, double y, double z) {
-        double dx = field_145851_c + 0.5D - x, dy = field_145848_d + 0.5D - y, dz = field_145849_e + 0.5D - z;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     public Packet func_145844_m() { return null; }

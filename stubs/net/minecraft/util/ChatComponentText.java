@@ -1,13 +1,13 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): a plain text chat message. Not part of the mod.
 package net.minecraft.util;
 
-public class ChatComponentText extends ChatComponentStyle {
+public class ChatComponentText implements IChatComponent {
     private final String text;
 
     public ChatComponentText(String text) {
         this.text = text;
     }
 
-    public String func_150265_g() { return text; }
-    @Override public String func_150261_e() { return text; }
+    @Override public String func_150260_c() { return text; }
+    @Override public String toString() { return text; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): a chat message translated from a lang key with arguments. Not part of the mod.
 package net.minecraft.util;
 
-public class ChatComponentTranslation extends ChatComponentStyle {
+public class ChatComponentTranslation implements IChatComponent {
     private final String key;
     private final Object[] formatArgs;
 
@@ -10,15 +10,17 @@ public class ChatComponentTranslation extends ChatComponentStyle {
         this.formatArgs = args;
     }
 
-    public String func_150268_i() { return key; }
-    public Object[] func_150271_j() { return formatArgs; }
-
     @Override
-    public String func_150261_e() {
+    public String func_150260_c() {
         Object[] args = new Object[formatArgs.length];
         for (int i = 0; i < args.length; i++) {
             args[i] = formatArgs[i] instanceof IChatComponent ? ((IChatComponent) formatArgs[i]).func_150260_c() : formatArgs[i];
         }
         return StatCollector.func_74837_a(key, args);
+    }
+
+    @Override
+    public String toString() {
+        return func_150260_c();
     }
 }

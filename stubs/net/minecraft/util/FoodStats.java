@@ -3,7 +3,6 @@ package net.minecraft.util;
 
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 
 public class FoodStats {
     private int foodLevel = 20;
@@ -19,20 +18,5 @@ public class FoodStats {
     }
 
     public int func_75116_a() { return foodLevel; }
-    public float func_75115_e() { return foodSaturationLevel; }
     public boolean func_75121_c() { return foodLevel < 20; }
-    public void func_75114_a(int level) { foodLevel = level; }
-    public void func_75119_b(float saturation) { foodSaturationLevel = saturation; }
-
-    public void func_75112_a(NBTTagCompound tag) {
-        if (tag.func_150297_b("foodLevel", 99)) {
-            foodLevel = tag.func_74762_e("foodLevel");
-            foodSaturationLevel = tag.func_74760_g("foodSaturationLevel");
-        }
-    }
-
-    public void func_75117_b(NBTTagCompound tag) {
-        tag.func_74768_a("foodLevel", foodLevel);
-        tag.func_74776_a("foodSaturationLevel", foodSaturationLevel);
-    }
 }

@@ -23,6 +23,10 @@ public class StatCollector {
     private static synchronized Map<String, String> table() {
         if (table == null) {
             table = new HashMap<String, String>();
+            // The host's own keys that the mod's screens use.
+            String[] host = {"gui.done", "Done", "gui.cancel", "Cancel", "container.inventory", "Inventory",
+                "options.on", "ON", "options.off", "OFF", "item.milk.name", "Milk"};
+            for (int i = 0; i < host.length; i += 2) table.put(host[i], host[i + 1]);
             try {
                 ClassLoader loader = StatCollector.class.getClassLoader();
                 Enumeration<URL> roots = loader.getResources("assets");
@@ -75,9 +79,5 @@ public class StatCollector {
         } catch (IllegalFormatException e) {
             return "Format error: " + value;
         }
-    }
-
-    public static boolean func_94522_b(String key) {
-        return table().containsKey(key);
     }
 }

@@ -19,7 +19,6 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
 import net.minecraft.world.storage.MapStorage;
-import net.minecraftforge.common.util.BlockSnapshot;
 
 public class World implements IBlockAccess {
     public final boolean field_72995_K;
@@ -30,7 +29,6 @@ public class World implements IBlockAccess {
     public List field_72996_f = new ArrayList();
     public List field_147482_g = new ArrayList();
     public boolean captureBlockSnapshots, restoringBlockSnapshots;
-    public ArrayList<BlockSnapshot> capturedBlockSnapshots = new ArrayList<BlockSnapshot>();
     private final Map<Long, Block> blocks = new HashMap<Long, Block>();
     private final Map<Long, Integer> metadata = new HashMap<Long, Integer>();
     private final Map<Long, TileEntity> tileEntities = new HashMap<Long, TileEntity>();
@@ -72,9 +70,6 @@ public class World implements IBlockAccess {
         Block old = this.func_147439_a(x, y, z);
         int oldMeta = this.func_72805_g(x, y, z);
         if (old == block && oldMeta == meta) return false;
-        if (this.captureBlockSnapshots && !this.field_72995_K) {
-            this.capturedBlockSnapshots.add(BlockSnapshot.getBlockSnapshot(this, x, y, z, flags));
-        }
         long k = key(x, y, z);
         if (block == Blocks.field_150350_a) {
             blocks.remove(k);
@@ -251,12 +246,6 @@ public class World implements IBlockAccess {
     public void func_72956_a(Entity entity, String sound, float volume, float pitch) {
     }
 
-    public void func_72908_a(double x, double y, double z, String sound, float volume, float pitch) {
-    }
-
-    public void func_72869_a(String particle, double x, double y, double z, double mx, double my, double mz) {
-    }
-
     public void func_72926_e(int type, int x, int y, int z, int data) {
     }
 
@@ -286,13 +275,6 @@ public class World implements IBlockAccess {
     public EntityPlayer func_152378_a(UUID id) {
         for (Object o : field_73010_i) {
             if (((EntityPlayer) o).func_110124_au().equals(id)) return (EntityPlayer) o;
-        }
-        return null;
-    }
-
-    public EntityPlayer func_72924_a(String name) {
-        for (Object o : field_73010_i) {
-            if (((EntityPlayer) o).func_70005_c_().equals(name)) return (EntityPlayer) o;
         }
         return null;
     }

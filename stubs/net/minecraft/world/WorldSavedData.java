@@ -5,7 +5,6 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData {
     public final String field_76190_i;
-    private boolean dirty;
 
     public WorldSavedData(String name) {
         this.field_76190_i = name;
@@ -15,9 +14,6 @@ public abstract class WorldSavedData {
 
     public abstract void func_76187_b(NBTTagCompound tag);
 
-    public void func_76185_a() { this.dirty = true; }
-
-    public void func_76186_a(boolean dirty) { this.dirty = dirty; }
-
-    public boolean func_76188_b() { return dirty; }
+    public void func_76185_a() {
+    }
 }

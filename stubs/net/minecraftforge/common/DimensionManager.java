@@ -13,6 +13,4 @@ public class DimensionManager {
     }
 
     public static WorldServer getWorld(int id) { return worlds.get(id); }
-
-    public static WorldServer[] getWorlds() { return worlds.values().toArray(new WorldServer[0]); }
 }

@@ -1,15 +1,12 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge): a Forge fluid kind. Not part of the mod.
 package net.minecraftforge.fluids;
 
-import net.minecraft.block.Block;
 import net.minecraft.util.IIcon;
 import net.minecraft.util.StatCollector;
 
 public class Fluid {
     protected final String fluidName;
     protected String unlocalizedName;
-    protected Block block;
-    protected IIcon stillIcon;
 
     public Fluid(String name) {
         fluidName = name.toLowerCase();
@@ -18,11 +15,9 @@ public class Fluid {
 
     public String getName() { return fluidName; }
     public final int getID() { return FluidRegistry.getFluidID(fluidName); }
-    public Fluid setBlock(Block block) { this.block = block; return this; }
-    public Block getBlock() { return block; }
     public Fluid setUnlocalizedName(String name) { unlocalizedName = name; return this; }
     public String getUnlocalizedName() { return "fluid." + unlocalizedName; }
-    public IIcon getStillIcon() { return stillIcon; }
+    public IIcon getStillIcon() { return null; }
     public int getColor() { return 0xFFFFFF; }
 
     public String getLocalizedName(FluidStack stack) {

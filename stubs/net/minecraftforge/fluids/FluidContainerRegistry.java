@@ -58,24 +58,11 @@ public abstract class FluidContainerRegistry {
         return null;
     }
 
-    public static int getContainerCapacity(FluidStack fluid, ItemStack container) {
-        for (FluidContainerData data : containers) {
-            if ((same(data.filledContainer, container) || same(data.emptyContainer, container)) && (fluid == null || data.fluid.isFluidEqual(fluid))) {
-                return data.fluid.amount;
-            }
-        }
-        return 0;
-    }
-
     public static boolean isEmptyContainer(ItemStack container) {
         for (FluidContainerData data : containers) {
             if (same(data.emptyContainer, container)) return true;
         }
         return false;
-    }
-
-    public static boolean isFilledContainer(ItemStack container) {
-        return getFluidForFilledItem(container) != null;
     }
 
     public static class FluidContainerData {

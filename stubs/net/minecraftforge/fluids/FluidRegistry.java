@@ -12,8 +12,8 @@ public abstract class FluidRegistry {
     private static final Map<String, Fluid> fluids = new HashMap<String, Fluid>();
     private static final List<Fluid> byId = new ArrayList<Fluid>();
 
-    public static final Fluid WATER = new Fluid("water").setBlock(Blocks.field_150355_j).setUnlocalizedName(Blocks.field_150355_j.func_149739_a());
-    public static final Fluid LAVA = new Fluid("lava").setBlock(Blocks.field_150353_l).setUnlocalizedName(Blocks.field_150353_l.func_149739_a());
+    public static final Fluid WATER = new Fluid("water").setUnlocalizedName(Blocks.field_150355_j.func_149739_a());
+    public static final Fluid LAVA = new Fluid("lava").setUnlocalizedName("tile.lava");
 
     static {
         registerFluid(WATER);
@@ -27,7 +27,6 @@ public abstract class FluidRegistry {
         return true;
     }
 
-    public static boolean isFluidRegistered(String name) { return name != null && fluids.containsKey(name); }
     public static Fluid getFluid(String name) { return name == null ? null : fluids.get(name); }
     public static Fluid getFluid(int id) { return id >= 0 && id < byId.size() ? byId.get(id) : null; }
 

@@ -17,13 +17,9 @@ public class OreDictionary {
     private static final Map<String, Integer> ids = new HashMap<String, Integer>();
 
     static {
-        registerOre("logWood", new ItemStack(Blocks.field_150364_r, 1, WILDCARD_VALUE));
         registerOre("plankWood", new ItemStack(Blocks.field_150344_f, 1, WILDCARD_VALUE));
-        registerOre("stickWood", new ItemStack(Items.field_151055_y));
         registerOre("ingotIron", new ItemStack(Items.field_151042_j));
         registerOre("ingotGold", new ItemStack(Items.field_151043_k));
-        registerOre("gemDiamond", new ItemStack(Items.field_151045_i));
-        registerOre("dustRedstone", new ItemStack(Items.field_151137_ax));
     }
 
     public static int getOreID(String name) {
@@ -41,16 +37,8 @@ public class OreDictionary {
         return ids.containsKey(name);
     }
 
-    public static String getOreName(int id) {
-        return id >= 0 && id < names.size() ? names.get(id) : "Unknown";
-    }
-
     public static void registerOre(String name, ItemStack stack) {
         stacks.get(getOreID(name)).add(stack.func_77946_l());
-    }
-
-    public static List<ItemStack> getOres(String name) {
-        return stacks.get(getOreID(name));
     }
 
     /** The ids of every name that holds this item with this damage (or any damage). */

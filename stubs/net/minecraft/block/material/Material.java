@@ -1,35 +1,31 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): what a block is made of (solid, liquid, replaceable, needs a tool). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge): what a block is made of (solid, liquid, replaceable, opaque). Not part of the mod.
 package net.minecraft.block.material;
 
 public class Material {
-    public static final Material field_151579_a = new Material(false, false, true, false, true);
-    public static final Material field_151577_b = new Material(true, false, false, true, true);
-    public static final Material field_151578_c = new Material(true, false, false, true, true);
-    public static final Material field_151575_d = new Material(true, false, false, true, true);
-    public static final Material field_151576_e = new Material(true, false, false, true, false);
-    public static final Material field_151573_f = new Material(true, false, false, true, false);
-    public static final Material field_151586_h = new Material(false, true, true, false, true);
-    public static final Material field_151587_i = new Material(false, true, true, false, true);
-    public static final Material field_151585_k = new Material(false, false, false, false, true);
-    public static final Material field_151582_l = new Material(false, false, true, false, true);
-    public static final Material field_151580_n = new Material(true, false, false, true, true);
-    public static final Material field_151594_q = new Material(false, false, false, false, true);
-    public static final Material field_151593_r = new Material(false, false, false, false, true);
-    public static final Material field_151592_s = new Material(true, false, false, false, true);
-    public static final Material field_151597_y = new Material(false, false, true, false, false);
-    public static final Material field_151571_B = new Material(true, false, false, true, true);
-    public static final Material field_151572_C = new Material(true, false, false, true, true);
-    public static final Material field_151568_F = new Material(true, false, false, false, true);
-    public static final Material field_151595_p = new Material(true, false, false, true, true);
+    public static final Material field_151579_a = new Material(false, false, true, false);
+    public static final Material field_151577_b = new Material(true, false, false, true);
+    public static final Material field_151578_c = new Material(true, false, false, true);
+    public static final Material field_151575_d = new Material(true, false, false, true);
+    public static final Material field_151576_e = new Material(true, false, false, true);
+    public static final Material field_151573_f = new Material(true, false, false, true);
+    public static final Material field_151586_h = new Material(false, true, true, false);
+    public static final Material field_151585_k = new Material(false, false, false, false);
+    public static final Material field_151580_n = new Material(true, false, false, true);
+    public static final Material field_151594_q = new Material(false, false, false, false);
+    public static final Material field_151593_r = new Material(false, false, false, false);
+    public static final Material field_151592_s = new Material(true, false, false, false);
+    public static final Material field_151597_y = new Material(false, false, true, false);
+    public static final Material field_151571_B = new Material(true, false, false, true);
+    public static final Material field_151568_F = new Material(true, false, false, false);
+    public static final Material field_151595_p = new Material(true, false, false, true);
 
-    private final boolean solid, liquid, replaceable, opaque, toolNotRequired;
+    private final boolean solid, liquid, replaceable, opaque;
 
-    protected Material(boolean solid, boolean liquid, boolean replaceable, boolean opaque, boolean toolNotRequired) {
+    protected Material(boolean solid, boolean liquid, boolean replaceable, boolean opaque) {
         this.solid = solid;
         this.liquid = liquid;
         this.replaceable = replaceable;
         this.opaque = opaque;
-        this.toolNotRequired = toolNotRequired;
     }
 
     public boolean func_76224_d() { return liquid; }
@@ -37,5 +33,4 @@ public class Material {
     public boolean func_76230_c() { return solid; }
     public boolean func_76222_j() { return replaceable; }
     public boolean func_76218_k() { return opaque; }
-    public boolean func_76229_l() { return toolNotRequired; }
 }

@@ -9,12 +9,10 @@ import net.minecraft.util.ResourceLocation;
 public class SoundEventAccessorComposite implements ISoundEventAccessor<SoundPoolEntry> {
     public final List<ISoundEventAccessor> entries = new ArrayList<ISoundEventAccessor>();
     private final ResourceLocation location;
-    private final SoundCategory category;
     private final Random random = new Random();
 
     public SoundEventAccessorComposite(ResourceLocation location, double pitch, double volume, SoundCategory category) {
         this.location = location;
-        this.category = category;
     }
 
     public void func_148727_a(ISoundEventAccessor entry) {

@@ -47,6 +47,28 @@ public class GuiScreen extends Gui {
     protected void func_146284_a(GuiButton button) {
     }
 
+    /** The stand-in's input entry (the host reads the keyboard here): one typed key. */
+    public void handleKey(char typedChar, int keyCode) {
+        func_73869_a(typedChar, keyCode);
+    }
+
+    /** The stand-in's input entry: a left click on the centre of the button with this id; false when there is none. */
+    public boolean clickButton(int id) {
+        for (Object o : field_146292_n) {
+            GuiButton b = (GuiButton) o;
+            if (b.field_146127_k == id) {
+                func_73864_a(b.field_146128_h + b.field_146120_f / 2, b.field_146129_i + b.field_146121_g / 2, 0);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stand-in's input entry: a left click at (x, y). */
+    public void clickAt(int x, int y) {
+        func_73864_a(x, y, 0);
+    }
+
     /** Escape (key 1) closes the screen. */
     protected void func_73869_a(char typedChar, int keyCode) {
         if (keyCode == 1) {

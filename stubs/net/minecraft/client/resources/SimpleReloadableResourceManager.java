@@ -6,15 +6,13 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import net.minecraft.util.ResourceLocation;
 
 public class SimpleReloadableResourceManager implements IReloadableResourceManager {
@@ -39,28 +37,18 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
         listener.func_110549_a(this);
     }
 
+    /** The domains: folders under assets/ in class path directories and in the added folders. */
     @Override
     public Set<String> func_135055_a() {
         Set<String> domains = new TreeSet<String>();
         try {
-            Enumeration<URL> roots = loader().getResources("assets/");
-            while (roots.hasMoreElements()) {
+            for (Enumeration<URL> roots = loader().getResources("assets/"); roots.hasMoreElements(); ) {
                 URL root = roots.nextElement();
                 if ("file".equals(root.getProtocol())) {
                     subfolders(new File(root.toURI()), domains);
-                } else if ("jar".equals(root.getProtocol())) {
-                    JarFile jar = ((JarURLConnection) root.openConnection()).getJarFile();
-                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
-                        String[] parts = e.nextElement().getName().split("/");
-                        if (parts.length > 1 && parts[0].equals("assets")) {
-                            domains.add(parts[1]);
-                        }
-                    }
                 }
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        } catch (java.net.URISyntaxException e) {
+        } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
         for (File folder : folders) {

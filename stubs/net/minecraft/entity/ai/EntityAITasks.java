@@ -12,15 +12,6 @@ public class EntityAITasks {
         this.field_75782_a.add(new EntityAITaskEntry(priority, task));
     }
 
-    public void func_85156_a(EntityAIBase task) {
-        for (EntityAITaskEntry entry : new ArrayList<EntityAITaskEntry>(this.field_75782_a)) {
-            if (entry.field_75733_a == task) {
-                if (this.executingTaskEntries.remove(entry)) task.func_75251_c();
-                this.field_75782_a.remove(entry);
-            }
-        }
-    }
-
     /** Stops tasks that may no longer run, starts those that may, then updates the running ones. */
     public void func_75774_a() {
         for (EntityAITaskEntry entry : new ArrayList<EntityAITaskEntry>(this.field_75782_a)) {

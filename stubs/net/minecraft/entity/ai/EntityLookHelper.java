@@ -47,6 +47,4 @@ public class EntityLookHelper {
     private static float turn(float from, float to, float max) {
         return from + MathHelper.func_76131_a(MathHelper.func_76142_g(to - from), -max, max);
     }
-
-    public boolean func_75648_a() { return this.isLooking; }
 }

@@ -13,10 +13,6 @@ public class EntityMoveHelper {
         this.entity = entity;
     }
 
-    public boolean func_75640_a() { return this.update; }
-
-    public double func_75638_b() { return this.speed; }
-
     public void func_75642_a(double x, double y, double z, double speed) {
         this.posX = x;
         this.posY = y;

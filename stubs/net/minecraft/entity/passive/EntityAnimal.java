@@ -19,8 +19,6 @@ public abstract class EntityAnimal extends EntityAgeable {
         return stack != null && stack.func_77973_b() == Items.field_151015_O;
     }
 
-    public boolean func_70880_s() { return this.inLove > 0; }
-
     @Override
     public void func_70636_d() {
         super.func_70636_d();

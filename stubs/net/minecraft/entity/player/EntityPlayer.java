@@ -48,8 +48,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         this.func_70105_a(0.6F, 1.8F);
     }
 
-    public GameProfile func_146103_bH() { return field_146106_i; }
-
     @Override
     public String func_70005_c_() { return field_146106_i.getName(); }
 

@@ -2,7 +2,6 @@
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -23,8 +22,6 @@ public class InventoryPlayer implements IInventory {
         return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
     }
 
-    public static int func_70451_h() { return 9; }
-
     public void func_70437_b(ItemStack stack) { this.itemStack = stack; }
 
     public ItemStack func_70445_o() { return this.itemStack; }
@@ -32,21 +29,6 @@ public class InventoryPlayer implements IInventory {
     public int func_70447_i() {
         for (int i = 0; i < field_70462_a.length; i++) if (field_70462_a[i] == null) return i;
         return -1;
-    }
-
-    public boolean func_146028_b(Item item) {
-        for (ItemStack stack : field_70462_a) if (stack != null && stack.func_77973_b() == item) return true;
-        return false;
-    }
-
-    public boolean func_146026_a(Item item) {
-        for (int i = 0; i < field_70462_a.length; i++) {
-            if (field_70462_a[i] != null && field_70462_a[i].func_77973_b() == item) {
-                if (--field_70462_a[i].field_77994_a <= 0) field_70462_a[i] = null;
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Merges into matching stacks, then empty slots; the stack keeps what did not fit. */
@@ -102,8 +84,6 @@ public class InventoryPlayer implements IInventory {
 
     @Override
     public void func_70299_a(int slot, ItemStack stack) { array(slot)[index(slot)] = stack; }
-
-    public ItemStack func_70440_f(int armor) { return field_70460_b[armor]; }
 
     @Override
     public String func_145825_b() { return "container.inventory"; }

@@ -35,11 +35,7 @@ public class CraftingManager {
     public ShapedRecipes func_92103_a(ItemStack output, Object... input) {
         int i = 0, width = 0, height = 0;
         StringBuilder pattern = new StringBuilder();
-        if (input[i] instanceof String[]) {
-            for (String row : (String[]) input[i++]) { width = row.length(); height++; pattern.append(row); }
-        } else {
-            while (input[i] instanceof String) { String row = (String) input[i++]; width = row.length(); height++; pattern.append(row); }
-        }
+        while (input[i] instanceof String) { String row = (String) input[i++]; width = row.length(); height++; pattern.append(row); }
         Map<Character, ItemStack> keys = new HashMap<Character, ItemStack>();
         for (; i < input.length; i += 2) {
             Object o = input[i + 1];
@@ -58,9 +54,5 @@ public class CraftingManager {
             if (recipe.func_77569_a(grid, world)) return recipe.func_77572_b(grid);
         }
         return null;
-    }
-
-    public List<IRecipe> func_77592_b() {
-        return field_77597_b;
     }
 }

@@ -40,11 +40,4 @@ public class ServerConfigurationManager {
         target.func_72838_d(player);
         FMLCommonHandler.instance().bus().post(new PlayerEvent.PlayerChangedDimensionEvent(player, from, dimension));
     }
-
-    public EntityPlayerMP func_152612_a(String name) {
-        for (Object o : field_72404_b) {
-            if (((EntityPlayerMP) o).func_70005_c_().equalsIgnoreCase(name)) return (EntityPlayerMP) o;
-        }
-        return null;
-    }
 }

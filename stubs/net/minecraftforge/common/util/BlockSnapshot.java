@@ -40,14 +40,6 @@ public class BlockSnapshot {
 
     public Block getCurrentBlock() { return world.func_147439_a(x, y, z); }
 
-    public Block getReplacedBlock() { return replacedBlock; }
-
-    public World getWorld() { return world; }
-
-    public boolean restore() { return restore(false); }
-
-    public boolean restore(boolean force) { return restore(force, true); }
-
     /** Puts the block, metadata and tile data back; unless forced, only when the same block still stands there. */
     public boolean restore(boolean force, boolean applyPhysics) {
         if (getCurrentBlock() != replacedBlock || world.func_72805_g(x, y, z) != meta) {

@@ -22,7 +22,5 @@ public class S35PacketUpdateTileEntity extends Packet {
 
     public int func_148854_e() { return z; }
 
-    public int func_148853_f() { return type; }
-
     public NBTTagCompound func_148857_g() { return data; }
 }

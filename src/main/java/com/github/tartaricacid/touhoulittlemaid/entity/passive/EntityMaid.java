@@ -59,7 +59,7 @@ public class EntityMaid extends EntityTameable {
     /** FLAGS bits. */
     private static final int HOME_MODE = 1, RIDEABLE = 2;
     private static final double HOME_RADIUS = 16.0D;
-    public static final int TANK_CAPACITY = 10000;
+    private static final int TANK_CAPACITY = 10000;
     /** Backpack types with their capacity; the item of each type is at the same index of backpackItems(). */
     private static final String[] BACKPACK_TYPES = {"empty", "small", "middle", "big", "crafting_table_backpack",
             "ender_chest_backpack", "furnace_backpack", "tank_backpack"};
@@ -480,9 +480,10 @@ public class EntityMaid extends EntityTameable {
             }
             return true;
         }
+        // A backpack goes on only when she wears none.
         int type = backpackIndex(this.getBackpackType());
         Item[] items = backpackItems();
-        for (int i = 1; held != null && type == 0 && i < items.length; i++) {
+        for (int i = 1; held != null && type <= 0 && i < items.length; i++) {
             if (held.func_77973_b() == items[i]) {
                 if (server) {
                     this.consumeOne(player, held);
@@ -491,7 +492,7 @@ public class EntityMaid extends EntityTameable {
                 return true;
             }
         }
-        if (held != null && held.func_77973_b() == Items.field_151097_aZ && type != 0) {
+        if (held != null && held.func_77973_b() == Items.field_151097_aZ && type > 0) {
             if (server) {
                 this.takeOffBackpack();
             }
@@ -536,7 +537,7 @@ public class EntityMaid extends EntityTameable {
         this.beginUsePresentation(shown, true, "eat", 32);
     }
 
-    /** The backpack item drops, with every stack past the new capacity and a furnace's or tank's contents. */
+    /** The backpack item drops, with every stack past the new capacity and a furnace's or tank's contents; a tank's fluid is lost. */
     private void takeOffBackpack() {
         String type = this.getBackpackType();
         this.func_70099_a(new ItemStack(backpackItems()[backpackIndex(type)]), 0.0F);
@@ -546,6 +547,8 @@ public class EntityMaid extends EntityTameable {
             this.dropSlots(this.furnace, 0);
         } else if ("tank_backpack".equals(type)) {
             this.dropSlots(this.tank, 0);
+            this.tankFluid = "";
+            this.tankAmount = 0;
         }
     }
 
@@ -554,7 +557,7 @@ public class EntityMaid extends EntityTameable {
     @Override
     public void func_70636_d() {
         super.func_70636_d();
-        if (this.field_70170_p.field_72995_K) {
+        if (this.field_70170_p.field_72995_K || !this.func_70089_S()) {
             return;
         }
         if (this.presentationTicks > 0 && --this.presentationTicks == 0) {
@@ -715,7 +718,8 @@ public class EntityMaid extends EntityTameable {
     @Override
     public void func_70645_a(DamageSource source) {
         super.func_70645_a(source);
-        if (this.field_70170_p.field_72995_K || !this.func_70909_n()) {
+        // field_70729_aU stays false when a listener cancelled the death.
+        if (this.field_70170_p.field_72995_K || !this.field_70729_aU || !this.func_70909_n()) {
             return;
         }
         EntityTombstone tombstone = new EntityTombstone(this.field_70170_p, this.getOwnerId(), this.func_70005_c_());
