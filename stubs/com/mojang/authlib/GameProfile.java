@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): authlib's player identity (UUID and name). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package com.mojang.authlib;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): cocoa: bits 0-1 the direction of its jungle log, bits 2-3 the stage; ripe (2) gives 3 beans. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.block;
 
 import java.util.ArrayList;

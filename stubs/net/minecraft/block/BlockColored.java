@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a block in sixteen colours by metadata (wool, carpet), kept by the drop. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.block;
 
 import net.minecraft.block.material.Material;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a farmland crop (stages 0..7); ripe ones drop the crop and extra seeds. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.block;
 
 import java.util.ArrayList;

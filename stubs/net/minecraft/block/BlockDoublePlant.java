@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a two-block plant: lower half holds the kind (0-5), upper half has bit 8. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.block;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the client. It draws nothing; it holds the client's player, world and screen, the resources, sounds and font. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.client;
 
 import net.minecraft.client.audio.SoundHandler;

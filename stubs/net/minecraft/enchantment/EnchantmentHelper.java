@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): reads enchantment levels from a stack's "ench" list. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.enchantment;
 
 import net.minecraft.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a mob with AI task lists, navigator, helpers, equipment and a custom name. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.EntityAITasks;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a screen's slots; moves stacks on clicks and tells its listeners of changes. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.inventory;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the furnace screen: input 0, fuel 1, output 2, player slots 3-38; syncs the burn and cook times. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;

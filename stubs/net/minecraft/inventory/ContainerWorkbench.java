@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the crafting table screen: result 0, grid 1-9, player slots 10-45. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.inventory;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): an inventory whose slots depend on the side they are reached from. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.inventory;
 
 import net.minecraft.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the golden apple; metadata 1 is the enchanted one with stronger effects. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.item;
 
 import net.minecraft.entity.player.EntityPlayer;

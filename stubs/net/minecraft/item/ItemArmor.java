@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): armour; field_77881_a is the slot (0 helmet .. 3 boots). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.item;
 
 public class ItemArmor extends Item {

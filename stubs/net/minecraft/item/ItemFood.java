@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): food: heal amount, saturation and an optional effect on eating. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.item;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the server's handler for one player's connection; chat lines and packets to that player's client copy go through here. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.network;
 
 import net.minecraft.client.Minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a mob's navigator; walks straight toward its goal a step each tick through the move helper. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.Entity;

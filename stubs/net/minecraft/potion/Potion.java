@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): potion kinds by id, with the per-tick effects of the ones that act over time. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.potion;
 
 import net.minecraft.entity.EntityLivingBase;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): an active potion effect (id, duration, amplifier), with Forge's curative items. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.potion;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): an achievement: a one-time statistic with an icon, a place on its page and a parent. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.stats;
 
 import net.minecraft.block.Block;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the server's statistic file of one player; it remembers new achievements until they are sent. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.stats;
 
 import net.minecraft.entity.player.EntityPlayer;

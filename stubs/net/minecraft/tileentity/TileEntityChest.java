@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a chest's 27 slots and how many players have it open. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.tileentity;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a furnace: burns fuel from slot 1 and smelts slot 0 into slot 2 by the FurnaceRecipes map. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.tileentity;
 
 import net.minecraft.block.Block;

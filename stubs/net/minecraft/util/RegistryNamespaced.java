@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a registry of objects by int id and by "domain:name" (names without a domain get "minecraft:"). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.util;
 
 import java.util.HashMap;

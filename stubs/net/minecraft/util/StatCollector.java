@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): translations from every assets/<domain>/lang/en_US.lang on the class path. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.util;
 
 import java.io.BufferedReader;

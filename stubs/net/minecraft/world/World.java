@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a world holding blocks, metadata, tile entities and entities, with time, ticking and collision queries. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.world;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): Forge's plant interface (seeds and plant blocks). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraftforge.common;
 
 import net.minecraft.block.Block;

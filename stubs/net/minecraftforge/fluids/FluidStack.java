@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): an amount of one fluid (mB) with optional NBT. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraftforge.fluids;
 
 import net.minecraft.nbt.NBTTagCompound;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's loader: which mods are loaded and which one is being set up. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common;
 
 import java.util.LinkedHashSet;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's @Mod annotation with its handler and instance markers. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the sound handler. Nothing is heard: what would play is kept in a list. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.client.audio;
 
 import java.util.ArrayList;

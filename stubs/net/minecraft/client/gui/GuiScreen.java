@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a screen. Layout, buttons, clicks and keys work; drawing is a no-op. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a one-line text field with a cursor. Typing, backspace, delete, arrows, home and end work; drawing is a no-op. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.client.gui;
 
 public class GuiTextField extends Gui {

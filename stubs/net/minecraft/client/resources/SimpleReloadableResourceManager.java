@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the client resource manager. It reads assets/<domain>/<path> from the class path and then from added resource-pack folders (a later one wins). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.client.resources;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a mob's prioritised task list; tasks sharing mutex bits exclude each other. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity.ai;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): walks a mob straight toward a set point, a step each tick. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity.ai;
 
 import net.minecraft.entity.EntityLiving;

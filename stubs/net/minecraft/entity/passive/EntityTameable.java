@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): an animal a player can tame; keeps the owner's UUID, tamed and sitting flags. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity.passive;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a player with inventory, capabilities, food, chat, containers and entity interaction. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;

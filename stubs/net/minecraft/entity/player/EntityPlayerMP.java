@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a player on the server; keeps its stat file and passes container updates to this JVM's client copy. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a player's 36 main slots, 4 armour slots and the stack held on the cursor. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.entity.player;
 
 import net.minecraft.inventory.IInventory;

@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a shaped workbench recipe (damage 32767 matches any damage); it may sit anywhere in the grid, also mirrored. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.item.crafting;
 
 import net.minecraft.inventory.InventoryCrafting;

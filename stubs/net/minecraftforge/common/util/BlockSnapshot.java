@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a block, its metadata and tile entity data at one spot, which can be put back. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraftforge.common.util;
 
 import net.minecraft.block.Block;

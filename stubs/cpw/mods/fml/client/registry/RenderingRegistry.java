@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's rendering registry: entity renderers go to the render manager. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.client.registry;
 
 import net.minecraft.client.renderer.entity.Render;

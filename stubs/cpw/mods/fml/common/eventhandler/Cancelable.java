@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's marker for events a listener may cancel. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common.eventhandler;
 
 import java.lang.annotation.ElementType;

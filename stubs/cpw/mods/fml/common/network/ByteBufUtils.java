@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's ByteBuf helpers (strings as a var-int length and UTF-8 bytes). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common.network;
 
 import io.netty.buffer.ByteBuf;

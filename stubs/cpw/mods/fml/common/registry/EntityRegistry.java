@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's entity registry, naming mod entities "modid.name" in EntityList. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common.registry;
 
 import cpw.mods.fml.common.Loader;

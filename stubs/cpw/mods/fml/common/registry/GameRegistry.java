@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's game registry, adding blocks and items to the host registries under "modid:name". Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common.registry;
 
 import cpw.mods.fml.common.Loader;

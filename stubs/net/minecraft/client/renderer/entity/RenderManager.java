@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): the entity render manager, finding the renderer of an entity's class (or its nearest superclass). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.client.renderer.entity;
 
 import java.util.HashMap;

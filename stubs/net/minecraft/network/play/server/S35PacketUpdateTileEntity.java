@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): a tile entity's description packet (position, type, data). Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.network.play.server;
 
 import net.minecraft.nbt.NBTTagCompound;

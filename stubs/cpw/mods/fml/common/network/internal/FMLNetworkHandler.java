@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's GUI opening. The server player gets the handler's container under a new window id; where this JVM plays that player's client, the client screen is shown with the same window id and the container then sends it its contents. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common.network.internal;
 
 import cpw.mods.fml.common.network.IGuiHandler;

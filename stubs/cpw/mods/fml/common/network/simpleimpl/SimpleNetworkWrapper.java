@@ -1,4 +1,4 @@
-// Stand-in for the host (Minecraft 1.7.10 / Forge): FML's simple channel. Client and server share this JVM, so a send writes the message to a ByteBuf and reads it back into the handler registered for the other side. Not part of the mod.
+// Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package cpw.mods.fml.common.network.simpleimpl;
 
 import cpw.mods.fml.common.network.NetworkRegistry;

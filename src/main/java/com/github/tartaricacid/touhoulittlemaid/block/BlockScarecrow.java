@@ -56,7 +56,7 @@ public final class BlockScarecrow extends Block {
 
     @Override
     public IIcon func_149691_a(int side, int metadata) {
-        return (metadata & 1) != 0 ? lower : upper;
+        return (metadata & 1) != 0 ? upper : lower;
     }
 
     @Override

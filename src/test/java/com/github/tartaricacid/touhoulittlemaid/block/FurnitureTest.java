@@ -92,6 +92,14 @@ public class FurnitureTest extends HostTestBase {
     @Test
     public void scarecrowTwoTallPairedBreakOneDrop() {
         Block b = ModBlocks.SCARECROW;
+        final Map<String, net.minecraft.util.IIcon> icons = new HashMap<String, net.minecraft.util.IIcon>();
+        b.func_149651_a(new net.minecraft.client.renderer.texture.IIconRegister() {
+            public net.minecraft.util.IIcon func_94245_a(String name) {
+                icons.put(name, new net.minecraft.util.IIcon() {});
+                return icons.get(name);
+            }
+        });
+        assertSame(icons.get("touhou_little_maid:scarecrow_upper"), b.func_149691_a(0, 1));
         for (int half = 64; half <= 65; half++) {
             assertTrue(use(new ItemStack(b), 63, 1));
             assertSame(b, world.func_147439_a(0, 65, 2));
@@ -118,6 +126,7 @@ public class FurnitureTest extends HostTestBase {
         for (String a : new String[] {"whitelist", "exclude 0,1", "status"}) server.func_71187_D().func_71556_a(player, "/tlmwireless " + a);
         assertEquals("Wireless IO: whitelist, side=3, excluded=[0, 1]", chat());
         NBTTagCompound d = ItemWirelessIO.getData(io);
+        assertEquals(64, d.func_74762_e("Y"));
         assertTrue(ItemWirelessIO.isExcluded(d, 1));
         assertFalse(ItemWirelessIO.isExcluded(d, 2));
         ItemStack dirt = new ItemStack(Blocks.field_150346_d);

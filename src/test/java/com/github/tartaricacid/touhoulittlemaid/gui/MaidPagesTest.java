@@ -91,8 +91,10 @@ public class MaidPagesTest extends HostTestBase {
         assertEquals(ModItems.WIRELESS_IO, m.getMaidBaubleInventory().func_70301_a(0).func_77973_b());
         // non-owner and far owner: no page
         EntityPlayerMP o = new EntityPlayerMP(server, world, new GameProfile(UUID.randomUUID(), "O"));
+        o.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151097_aZ));
         o.func_70998_m(m);
         assertSame(o.field_71069_bz, o.field_71070_bA);
+        assertEquals(12, m.getBackpackCapacity());
         player.func_70107_b(12.5, 64, 0.5);
         send(new MessageOpenMaidGui(m.func_145782_y(), 3));
         assertTrue(mc.field_71462_r instanceof GuiMaidEquipment);

@@ -85,6 +85,7 @@ public class StartTest extends HostTestBase {
         assertSame(ModBlocks.BOOKSHELF, Block.func_149634_a(LegacyAltarRecipes.find(
                 new ItemStack[]{diamond, plank, null, book, plank, plank, plank}).output().func_77973_b()));
         assertNull(LegacyAltarRecipes.find(new ItemStack[]{plank, plank, plank, plank, plank, diamond}));
+        assertEquals(42, LegacyAltarRecipes.defaults().size());
         // the start created and read this folder
         File dir = new File(HostExample.config, "touhou_little_maid/altar_recipes");
         assertTrue(dir.isDirectory());
