@@ -42,13 +42,10 @@ public final class HostExample {
 
     public static void main(String[] args) throws Exception {
         WorldServer world = start();
-        for (int i = 0; i < 40; i++) {
-            tick(world.func_73046_m());
-        }
+        for (int i = 0; i < 40; i++) tick(world.func_73046_m());
         print(world.func_73046_m());
     }
 
-    /** Loads the mod once per JVM (client side: client and server share it), then starts a new server with one player and fires serverStarting. */
     public static synchronized WorldServer start() throws Exception {
         if (mod == null) {
             Class<?> c = Class.forName(MOD_CLASS);
@@ -77,7 +74,6 @@ public final class HostExample {
         return world;
     }
 
-    /** One server tick: the FML tick events around every world's tick. */
     public static void tick(MinecraftServer server) {
         FMLCommonHandler.instance().bus().post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
         server.func_71190_q();
@@ -86,9 +82,7 @@ public final class HostExample {
 
     private static void fire(Object event) throws Exception {
         for (Method m : mod.getClass().getMethods()) {
-            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0] == event.getClass()) {
-                m.invoke(mod, event);
-            }
+            if (m.isAnnotationPresent(Mod.EventHandler.class) && m.getParameterTypes()[0] == event.getClass()) m.invoke(mod, event);
         }
     }
 
@@ -116,16 +110,12 @@ public final class HostExample {
 
     private static List<String> names(Collection<?> objects) {
         List<String> names = new ArrayList<String>();
-        for (Object o : objects) {
-            names.add(o.getClass().getName().replaceFirst("^com\\.github\\.tartaricacid\\.touhoulittlemaid\\.", ""));
-        }
+        for (Object o : objects) names.add(o.getClass().getName().replaceFirst("^com\\.github\\.tartaricacid\\.touhoulittlemaid\\.", ""));
         return names;
     }
 
     private static void show(String title, Collection<?> entries) {
         System.out.println(title + " (" + entries.size() + "):");
-        for (Object entry : entries) {
-            System.out.println("  " + entry);
-        }
+        for (Object entry : entries) System.out.println("  " + entry);
     }
 }

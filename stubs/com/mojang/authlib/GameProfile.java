@@ -24,7 +24,5 @@ public class GameProfile {
     }
 
     @Override
-    public int hashCode() {
-        return (id == null ? 0 : id.hashCode()) * 31 + (name == null ? 0 : name.hashCode());
-    }
+    public int hashCode() { return (id == null ? 0 : id.hashCode()) * 31 + (name == null ? 0 : name.hashCode()); }
 }

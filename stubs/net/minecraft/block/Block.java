@@ -28,20 +28,14 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.event.ForgeEventFactory;
 
 public class Block {
-    public static final RegistryNamespaced field_149771_c = new RegistryNamespaced.Vanilla();
-    public static final SoundType field_149769_e = new SoundType("stone", 1.0F, 1.0F);
+    public static final RegistryNamespaced field_149771_c = new RegistryNamespaced();
     public static final SoundType field_149779_h = new SoundType("grass", 1.0F, 1.0F);
 
     protected final Material field_149764_J;
-    protected float field_149782_v;
-    protected float field_149781_w;
-    public SoundType field_149762_H = field_149769_e;
     protected double field_149759_B, field_149760_C, field_149754_D, field_149755_E, field_149756_F, field_149757_G;
     protected IIcon field_149761_L;
     protected String field_149768_d;
     private String field_149770_b;
-    private CreativeTabs field_149772_a;
-    protected ThreadLocal<EntityPlayer> harvesters = new ThreadLocal<EntityPlayer>();
 
     protected Block(Material material) {
         field_149764_J = material;
@@ -49,17 +43,15 @@ public class Block {
     }
 
     public static int func_149682_b(Block block) { return field_149771_c.func_148757_b(block); }
-    public static Block func_149729_e(int id) { return (Block) field_149771_c.func_148754_a(id); }
     public static Block func_149634_a(Item item) { return item instanceof ItemBlock ? ((ItemBlock) item).func_150914_c() : Blocks.field_150350_a; }
 
     public Block func_149663_c(String name) { field_149770_b = name; return this; }
     public String func_149739_a() { return "tile." + field_149770_b; }
     public Block func_149658_d(String texture) { field_149768_d = texture; return this; }
-    public String func_149641_N() { return field_149768_d == null ? "MISSING_ICON_BLOCK_" + field_149770_b : field_149768_d; }
-    public Block func_149647_a(CreativeTabs tab) { field_149772_a = tab; return this; }
-    public Block func_149711_c(float hardness) { field_149782_v = hardness; field_149781_w = Math.max(field_149781_w, hardness * 5.0F); return this; }
-    public Block func_149752_b(float resistance) { field_149781_w = resistance * 3.0F; return this; }
-    public Block func_149672_a(SoundType sound) { field_149762_H = sound; return this; }
+    public Block func_149647_a(CreativeTabs tab) { return this; }
+    public Block func_149711_c(float hardness) { return this; }
+    public Block func_149752_b(float resistance) { return this; }
+    public Block func_149672_a(SoundType sound) { return this; }
     public Material func_149688_o() { return field_149764_J; }
 
     public final void func_149676_a(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
@@ -68,7 +60,7 @@ public class Block {
     }
 
     public void func_149719_a(IBlockAccess world, int x, int y, int z) {}
-    public void func_149651_a(IIconRegister register) { field_149761_L = register.func_94245_a(func_149641_N()); }
+    public void func_149651_a(IIconRegister register) { field_149761_L = register.func_94245_a(field_149768_d == null ? "MISSING_ICON_BLOCK_" + field_149770_b : field_149768_d); }
     public IIcon func_149691_a(int side, int meta) { return field_149761_L; }
     public boolean func_149662_c() { return true; }
     public boolean func_149686_d() { return true; }
@@ -85,8 +77,7 @@ public class Block {
 
     public Item func_149650_a(int meta, Random random, int fortune) { return Item.func_150898_a(this); }
     public int func_149745_a(Random random) { return 1; }
-    public int func_149679_a(int fortune, Random random) { return func_149745_a(random); }
-    public int quantityDropped(int meta, int fortune, Random random) { return func_149679_a(fortune, random); }
+    public int quantityDropped(int meta, int fortune, Random random) { return func_149745_a(random); }
     public int func_149692_a(int meta) { return 0; }
 
     public ArrayList<ItemStack> getDrops(World world, int x, int y, int z, int meta, int fortune) {
@@ -100,25 +91,17 @@ public class Block {
         return drops;
     }
 
-    public void func_149690_a(World world, int x, int y, int z, int meta, float chance, int fortune) {
+    public final void func_149697_b(World world, int x, int y, int z, int meta, int fortune) {
         if (world.field_72995_K || world.restoringBlockSnapshots) return;
         ArrayList<ItemStack> drops = getDrops(world, x, y, z, meta, fortune);
-        chance = ForgeEventFactory.fireBlockHarvesting(drops, world, this, x, y, z, meta, fortune, chance, false, harvesters.get());
-        for (ItemStack drop : drops) {
-            if (world.field_73012_v.nextFloat() <= chance) func_149642_a(world, x, y, z, drop);
-        }
-    }
-
-    public final void func_149697_b(World world, int x, int y, int z, int meta, int fortune) {
-        func_149690_a(world, x, y, z, meta, 1.0F, fortune);
-    }
-
-    protected void func_149642_a(World world, int x, int y, int z, ItemStack stack) {
-        if (world.field_72995_K || world.restoringBlockSnapshots) return;
+        float chance = ForgeEventFactory.fireBlockHarvesting(drops, world, this, x, y, z, meta, fortune, 1.0F, false, null);
         Random r = world.field_73012_v;
-        EntityItem item = new EntityItem(world, x + r.nextFloat() * 0.7D + 0.15D, y + r.nextFloat() * 0.7D + 0.15D, z + r.nextFloat() * 0.7D + 0.15D, stack);
-        item.field_145804_b = 10;
-        world.func_72838_d(item);
+        for (ItemStack drop : drops) {
+            if (r.nextFloat() > chance) continue;
+            EntityItem item = new EntityItem(world, x + r.nextFloat() * 0.7D + 0.15D, y + r.nextFloat() * 0.7D + 0.15D, z + r.nextFloat() * 0.7D + 0.15D, drop);
+            item.field_145804_b = 10;
+            world.func_72838_d(item);
+        }
     }
 
     public void func_149681_a(World world, int x, int y, int z, int meta, EntityPlayer player) {}
@@ -148,7 +131,6 @@ public class Block {
         return this instanceof ITileEntityProvider ? ((ITileEntityProvider) this).func_149915_a(world, meta) : null;
     }
 
-    /** Soil question: a plant may grow here when its block accepts this one below it. */
     public boolean canSustainPlant(IBlockAccess world, int x, int y, int z, ForgeDirection direction, IPlantable plant) {
         Block block = plant.getPlant(world, x + direction.offsetX, y + direction.offsetY, z + direction.offsetZ);
         return block instanceof BlockBush && ((BlockBush) block).func_149854_a(this);
@@ -169,10 +151,7 @@ public class Block {
     }
 
     public static class SoundType {
-        public final String field_150501_a;
-
         public SoundType(String name, float volume, float pitch) {
-            field_150501_a = name;
         }
     }
 }

@@ -33,7 +33,6 @@ public class BlockBush extends Block implements IPlantable {
         return world.func_147439_a(x, y - 1, z).canSustainPlant(world, x, y - 1, z, ForgeDirection.UP, this);
     }
 
-    /** A plant that can no longer stay drops and is removed. */
     @Override
     public void func_149695_a(World world, int x, int y, int z, Block neighbour) {
         if (!func_149718_j(world, x, y, z)) {

@@ -19,7 +19,6 @@ public class BlockDoublePlant extends BlockBush implements IShearable {
         return (meta & 7) == 2 || (meta & 7) == 3;
     }
 
-    /** The upper half stays only above its lower half; the lower half needs soil. */
     @Override
     public boolean func_149718_j(World world, int x, int y, int z) {
         if ((world.func_72805_g(x, y, z) & 8) != 0) return world.func_147439_a(x, y - 1, z) == this;

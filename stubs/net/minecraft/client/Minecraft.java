@@ -27,37 +27,23 @@ public class Minecraft {
     private final TextureManager textures = new TextureManager();
     private final SoundHandler sounds = new SoundHandler();
 
-    public static Minecraft func_71410_x() {
-        return INSTANCE;
-    }
+    public static Minecraft func_71410_x() { return INSTANCE; }
 
-    public IResourceManager func_110442_L() {
-        return resources;
-    }
+    public IResourceManager func_110442_L() { return resources; }
 
-    public TextureManager func_110434_K() {
-        return textures;
-    }
+    public TextureManager func_110434_K() { return textures; }
 
-    public SoundHandler func_147118_V() {
-        return sounds;
-    }
+    public SoundHandler func_147118_V() { return sounds; }
 
-    /** Shows a screen (null closes the current one): the old screen is told it closed, the new one is laid out. */
     public void func_147108_a(GuiScreen screen) {
         GuiScreen old = field_71462_r;
         field_71462_r = screen;
-        if (old != null) {
-            old.func_146281_b();
-        }
+        if (old != null) old.func_146281_b();
         if (screen != null) {
             ScaledResolution r = new ScaledResolution(this, field_71443_c, field_71440_d);
             screen.func_146280_a(this, r.func_78326_a(), r.func_78328_b());
         }
     }
 
-    /** Client and server share one thread here, so a task for the client thread runs at once. */
-    public void func_152344_a(Runnable task) {
-        task.run();
-    }
+    public void func_152344_a(Runnable task) { task.run(); }
 }

@@ -10,9 +10,7 @@ public abstract class CommandBase implements ICommand {
     public List func_71514_a() { return null; }
 
     @Override
-    public boolean func_71519_b(ICommandSender sender) {
-        return sender.func_70003_b(this.func_82362_a(), this.func_71517_b());
-    }
+    public boolean func_71519_b(ICommandSender sender) { return sender.func_70003_b(this.func_82362_a(), this.func_71517_b()); }
 
     public static int func_71526_a(ICommandSender sender, String text) {
         try {
@@ -30,7 +28,5 @@ public abstract class CommandBase implements ICommand {
     }
 
     @Override
-    public int compareTo(Object other) {
-        return this.func_71517_b().compareTo(((ICommand) other).func_71517_b());
-    }
+    public int compareTo(Object other) { return this.func_71517_b().compareTo(((ICommand) other).func_71517_b()); }
 }

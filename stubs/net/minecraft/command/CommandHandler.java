@@ -11,15 +11,12 @@ public class CommandHandler implements ICommandManager {
 
     public ICommand func_71560_a(ICommand command) {
         commandMap.put(command.func_71517_b(), command);
-        if (command.func_71514_a() != null) {
-            for (Object alias : command.func_71514_a()) commandMap.put((String) alias, command);
-        }
+        if (command.func_71514_a() != null) for (Object alias : command.func_71514_a()) commandMap.put((String) alias, command);
         return command;
     }
 
     public Map func_71555_a() { return commandMap; }
 
-    /** Returns 1 when the command ran, 0 otherwise. */
     @Override
     public int func_71556_a(ICommandSender sender, String line) {
         line = line.trim();

@@ -2,7 +2,6 @@
 package net.minecraft.command;
 
 import net.minecraft.util.IChatComponent;
-import net.minecraft.world.World;
 
 public interface ICommandSender {
     String func_70005_c_();
@@ -10,6 +9,4 @@ public interface ICommandSender {
     void func_145747_a(IChatComponent message);
 
     boolean func_70003_b(int level, String command);
-
-    World func_130014_f_();
 }

@@ -2,7 +2,5 @@
 package net.minecraft.command;
 
 public class NumberInvalidException extends CommandException {
-    public NumberInvalidException(String key, Object... args) {
-        super(key, args);
-    }
+    public NumberInvalidException(String key, Object... args) { super(key, args); }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.command;
 
 public class WrongUsageException extends CommandException {
-    public WrongUsageException(String usage, Object... args) {
-        super(usage, args);
-    }
+    public WrongUsageException(String usage, Object... args) { super(usage, args); }
 }

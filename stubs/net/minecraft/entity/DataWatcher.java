@@ -16,10 +16,7 @@ public class DataWatcher {
         values.put(id, value);
     }
 
-    /** Registers an empty slot of the given type (5 = item stack). */
-    public void func_82709_a(int id, int type) {
-        values.put(id, null);
-    }
+    public void func_82709_a(int id, int type) { values.put(id, null); }
 
     public byte func_75683_a(int id) { return (Byte) values.get(id); }
 

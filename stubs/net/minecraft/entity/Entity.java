@@ -26,7 +26,7 @@ public abstract class Entity {
     public double field_70159_w, field_70181_x, field_70179_y;
     public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
     public AxisAlignedBB field_70121_D = AxisAlignedBB.func_72330_a(0, 0, 0, 0, 0, 0);
-    public boolean field_70122_E, field_70123_F, field_70124_G, field_70128_L, field_70145_X, field_70156_m;
+    public boolean field_70122_E, field_70123_F, field_70128_L, field_70145_X, field_70156_m;
     public float field_70130_N = 0.6F, field_70131_O = 1.8F, field_70143_R, field_70129_M;
     public int field_70173_aa, field_71093_bK, field_70172_ad;
     public Entity field_70153_n, field_70154_o;
@@ -36,9 +36,7 @@ public abstract class Entity {
     public Entity(World world) {
         this.field_70170_p = world;
         this.func_70107_b(0, 0, 0);
-        if (world != null) {
-            this.field_71093_bK = world.field_73011_w.field_76574_g;
-        }
+        if (world != null) this.field_71093_bK = world.field_73011_w.field_76574_g;
         this.field_70180_af = new DataWatcher(this);
         this.field_70180_af.func_75682_a(0, (byte) 0);
         this.func_70088_a();
@@ -53,8 +51,6 @@ public abstract class Entity {
     public int func_145782_y() { return entityId; }
 
     public UUID func_110124_au() { return entityUniqueID; }
-
-    public void func_70029_a(World world) { this.field_70170_p = world; }
 
     public void func_70105_a(float width, float height) {
         this.field_70130_N = width;
@@ -84,18 +80,14 @@ public abstract class Entity {
         this.func_70107_b(x, y, z);
     }
 
-    public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
-        this.func_70080_a(x, y, z, yaw, pitch);
-    }
+    public void func_70012_b(double x, double y, double z, float yaw, float pitch) { this.func_70080_a(x, y, z, yaw, pitch); }
 
     public void func_70056_a(double x, double y, double z, float yaw, float pitch, int ticks) {
         this.func_70107_b(x, y, z);
         this.func_70101_b(yaw, pitch);
     }
 
-    public void func_70071_h_() {
-        this.func_70030_z();
-    }
+    public void func_70071_h_() { this.func_70030_z(); }
 
     public void func_70030_z() {
         this.field_70169_q = this.field_70142_S = this.field_70165_t;
@@ -104,12 +96,9 @@ public abstract class Entity {
         this.field_70126_B = this.field_70177_z;
         this.field_70127_C = this.field_70125_A;
         this.field_70173_aa++;
-        if (this.field_70163_u < -64.0D) {
-            this.func_70106_y();
-        }
+        if (this.field_70163_u < -64.0D) this.func_70106_y();
     }
 
-    /** Moves by the given amounts, stopped by the world's collision boxes. */
     public void func_70091_d(double dx, double dy, double dz) {
         if (this.field_70145_X) {
             this.func_70107_b(field_70165_t + dx, field_70163_u + dy, field_70161_v + dz);
@@ -129,7 +118,6 @@ public abstract class Entity {
         this.field_70163_u = box.field_72338_b + this.field_70129_M;
         this.field_70161_v = (box.field_72339_c + box.field_72334_f) / 2.0D;
         this.field_70123_F = wantX != dx || wantZ != dz;
-        this.field_70124_G = wantY != dy;
         this.field_70122_E = wantY != dy && wantY < 0.0D;
         if (wantX != dx) this.field_70159_w = 0.0D;
         if (wantY != dy) this.field_70181_x = 0.0D;
@@ -160,9 +148,7 @@ public abstract class Entity {
     public void func_70100_b_(EntityPlayer player) {
     }
 
-    protected boolean func_70083_f(int flag) {
-        return (this.field_70180_af.func_75683_a(0) & 1 << flag) != 0;
-    }
+    protected boolean func_70083_f(int flag) { return (this.field_70180_af.func_75683_a(0) & 1 << flag) != 0; }
 
     protected void func_70052_a(int flag, boolean on) {
         byte b = this.field_70180_af.func_75683_a(0);
@@ -219,9 +205,7 @@ public abstract class Entity {
         return dx * dx + dy * dy + dz * dz;
     }
 
-    public double func_70068_e(Entity other) {
-        return func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v);
-    }
+    public double func_70068_e(Entity other) { return func_70092_e(other.field_70165_t, other.field_70163_u, other.field_70161_v); }
 
     public EntityItem func_70099_a(ItemStack stack, float offsetY) {
         if (stack == null || stack.field_77994_a == 0) return null;
@@ -267,14 +251,6 @@ public abstract class Entity {
         if (tag.func_74764_b("Dimension")) field_71093_bK = tag.func_74762_e("Dimension");
         if (tag.func_74764_b("UUIDMost")) entityUniqueID = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));
         this.func_70037_a(tag);
-    }
-
-    public boolean func_70039_c(NBTTagCompound tag) {
-        String id = EntityList.func_75621_b(this);
-        if (this.field_70128_L || id == null || this.field_70153_n != null) return false;
-        tag.func_74778_a("id", id);
-        this.func_70109_d(tag);
-        return true;
     }
 
     private static NBTTagList doubles(double... values) {

@@ -10,23 +10,18 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.entity.monster.EntitySlime;
 import net.minecraft.entity.passive.EntityVillager;
-import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public class EntityList {
     public static Map field_75625_b = new LinkedHashMap();
     public static Map field_75626_c = new HashMap();
     public static Map field_75623_d = new HashMap();
-    public static Map field_75624_e = new HashMap();
-    public static Map field_75622_f = new HashMap();
 
     public static void func_75618_a(Class type, String name, int id) {
         if (field_75625_b.containsKey(name)) throw new IllegalArgumentException("ID is already registered: " + name);
         field_75625_b.put(name, type);
         field_75626_c.put(type, name);
         field_75623_d.put(id, type);
-        field_75624_e.put(type, id);
-        field_75622_f.put(name, id);
     }
 
     private static Entity create(Class type, World world) {
@@ -41,12 +36,6 @@ public class EntityList {
     public static Entity func_75620_a(String name, World world) { return create((Class) field_75625_b.get(name), world); }
 
     public static Entity func_75616_a(int id, World world) { return create((Class) field_75623_d.get(id), world); }
-
-    public static Entity func_75615_a(NBTTagCompound tag, World world) {
-        Entity entity = func_75620_a(tag.func_74779_i("id"), world);
-        if (entity != null) entity.func_70020_e(tag);
-        return entity;
-    }
 
     public static String func_75621_b(Entity entity) { return (String) field_75626_c.get(entity.getClass()); }
 

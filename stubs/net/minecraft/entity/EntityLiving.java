@@ -21,7 +21,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     private final PathNavigate navigator;
     private EntityLivingBase attackTarget;
     private final ItemStack[] equipment = new ItemStack[5];
-    protected float[] field_82174_bp = new float[5];
     private boolean persistenceRequired;
 
     public EntityLiving(World world) {
@@ -83,7 +82,6 @@ public abstract class EntityLiving extends EntityLivingBase {
 
     protected boolean func_70692_ba() { return true; }
 
-    /** Gone when no player is within 128 blocks of a mob that may despawn. */
     protected void func_70623_bb() {
         EntityPlayer player = this.field_70170_p.func_72890_a(this, -1.0D);
         if (player != null && !this.persistenceRequired && this.func_70692_ba() && player.func_70068_e(this) > 16384.0D) {
@@ -103,9 +101,7 @@ public abstract class EntityLiving extends EntityLivingBase {
     }
 
     @Override
-    public boolean func_130002_c(EntityPlayer player) {
-        return this.func_70085_c(player);
-    }
+    public boolean func_130002_c(EntityPlayer player) { return this.func_70085_c(player); }
 
     protected boolean func_70085_c(EntityPlayer player) { return false; }
 
@@ -121,13 +117,6 @@ public abstract class EntityLiving extends EntityLivingBase {
     @Override
     public ItemStack[] func_70035_c() { return equipment; }
 
-    @Override
-    protected void func_82160_b(boolean recentlyHit, int looting) {
-        for (int i = 0; i < equipment.length; i++) {
-            if (equipment[i] != null && this.field_70146_Z.nextFloat() < this.field_82174_bp[i]) this.func_70099_a(equipment[i], 0.0F);
-        }
-    }
-
     public void func_94058_c(String name) { this.field_70180_af.func_75692_b(10, name); }
 
     public String func_94057_bL() { return this.field_70180_af.func_75681_e(10); }
@@ -139,9 +128,7 @@ public abstract class EntityLiving extends EntityLivingBase {
     public boolean func_94062_bN() { return this.field_70180_af.func_75683_a(11) == 1; }
 
     @Override
-    public String func_70005_c_() {
-        return this.func_94056_bM() ? this.func_94057_bL() : super.func_70005_c_();
-    }
+    public String func_70005_c_() { return this.func_94056_bM() ? this.func_94057_bL() : super.func_70005_c_(); }
 
     @Override
     protected void func_70014_b(NBTTagCompound tag) {

@@ -24,16 +24,14 @@ import net.minecraftforge.event.entity.living.LivingDeathEvent;
 public abstract class EntityLivingBase extends Entity {
     private BaseAttributeMap attributeMap;
     private final Map<Integer, PotionEffect> activePotionsMap = new HashMap<Integer, PotionEffect>();
-    public int field_70737_aN, field_70738_aO, field_70725_aQ, field_70718_bc, field_110158_av;
+    public int field_70737_aN, field_70725_aQ, field_70718_bc, field_110158_av;
     public int field_70771_an = 20;
     public float field_70761_aq, field_70760_ar, field_70759_as, field_70758_at;
     public float field_70702_br, field_70701_bs;
     public boolean field_82175_bq, field_70729_aU;
     protected boolean field_70703_bu;
     protected float field_110153_bc;
-    protected EntityPlayer field_70717_bb;
     private EntityLivingBase entityLivingToAttack, lastAttacker;
-    private float landMovementFactor = 0.1F;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -44,9 +42,7 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     @Override
-    protected void func_70088_a() {
-        this.field_70180_af.func_75682_a(6, 1.0F);
-    }
+    protected void func_70088_a() { this.field_70180_af.func_75682_a(6, 1.0F); }
 
     protected void func_110147_ax() {
         this.func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111267_a);
@@ -59,9 +55,7 @@ public abstract class EntityLivingBase extends Entity {
         return attributeMap;
     }
 
-    public IAttributeInstance func_110148_a(IAttribute attribute) {
-        return this.func_110140_aT().func_111151_a(attribute);
-    }
+    public IAttributeInstance func_110148_a(IAttribute attribute) { return this.func_110140_aT().func_111151_a(attribute); }
 
     public abstract ItemStack func_70694_bm();
 
@@ -77,9 +71,7 @@ public abstract class EntityLivingBase extends Entity {
         this.field_70180_af.func_75692_b(6, MathHelper.func_76131_a(health, 0.0F, this.func_110138_aP()));
     }
 
-    public final float func_110138_aP() {
-        return (float) this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
-    }
+    public final float func_110138_aP() { return (float) this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e(); }
 
     public void func_70691_i(float amount) {
         float health = this.func_110143_aJ();
@@ -91,10 +83,7 @@ public abstract class EntityLivingBase extends Entity {
 
     public EntityLivingBase func_70643_av() { return this.entityLivingToAttack; }
 
-    public void func_70604_c(EntityLivingBase attacker) { this.entityLivingToAttack = attacker; }
-
     public EntityLivingBase func_110144_aD() { return this.lastAttacker; }
-
 
     public boolean func_142014_c(EntityLivingBase other) { return false; }
 
@@ -110,14 +99,11 @@ public abstract class EntityLivingBase extends Entity {
             this.field_110153_bc = amount;
             this.field_70172_ad = this.field_70771_an;
             this.func_70665_d(source, amount);
-            this.field_70737_aN = this.field_70738_aO = 10;
+            this.field_70737_aN = 10;
         }
         Entity attacker = source.func_76346_g();
-        if (attacker instanceof EntityLivingBase) this.func_70604_c((EntityLivingBase) attacker);
-        if (attacker instanceof EntityPlayer) {
-            this.field_70718_bc = 100;
-            this.field_70717_bb = (EntityPlayer) attacker;
-        }
+        if (attacker instanceof EntityLivingBase) this.entityLivingToAttack = (EntityLivingBase) attacker;
+        if (attacker instanceof EntityPlayer) this.field_70718_bc = 100;
         this.field_70170_p.func_72960_a(this, (byte) 2);
         if (this.func_110143_aJ() <= 0.0F) {
             this.func_70645_a(source);
@@ -136,33 +122,16 @@ public abstract class EntityLivingBase extends Entity {
 
     protected String func_70673_aS() { return "game.neutral.die"; }
 
-    protected float func_70647_i() {
-        return (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.0F;
-    }
+    protected float func_70647_i() { return (this.field_70146_Z.nextFloat() - this.field_70146_Z.nextFloat()) * 0.2F + 1.0F; }
 
     public void func_70645_a(DamageSource source) {
         if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this, source))) return;
-        Entity killer = source.func_76346_g();
-        if (killer instanceof EntityLivingBase) ((EntityLivingBase) killer).func_70074_a(this);
         this.field_70729_aU = true;
-        if (!this.field_70170_p.field_72995_K) {
-            this.func_70628_a(this.field_70718_bc > 0, 0);
-            this.func_82160_b(this.field_70718_bc > 0, 0);
-        }
+        if (!this.field_70170_p.field_72995_K) this.func_70628_a(this.field_70718_bc > 0, 0);
         this.field_70170_p.func_72960_a(this, (byte) 3);
     }
 
-    public void func_70074_a(EntityLivingBase killed) {
-    }
-
     protected void func_70628_a(boolean recentlyHit, int looting) {
-    }
-
-    protected void func_82160_b(boolean recentlyHit, int looting) {
-    }
-
-    protected void func_70609_aI() {
-        if (++this.field_70725_aQ >= 20) this.func_70106_y();
     }
 
     public void func_70690_d(PotionEffect effect) {
@@ -185,10 +154,6 @@ public abstract class EntityLivingBase extends Entity {
     public void func_82170_o(int id) {
         PotionEffect effect = this.activePotionsMap.remove(id);
         if (effect != null) this.func_70688_c(effect);
-    }
-
-    public void func_70674_bp() {
-        for (Integer id : new ArrayList<Integer>(this.activePotionsMap.keySet())) this.func_82170_o(id);
     }
 
     public void curePotionEffects(ItemStack curative) {
@@ -229,17 +194,9 @@ public abstract class EntityLivingBase extends Entity {
                 Vec3.func_72443_a(other.field_70165_t, other.field_70163_u + other.func_70047_e(), other.field_70161_v)) == null;
     }
 
-    public void func_70634_a(double x, double y, double z) {
-        this.func_70080_a(x, y, z, this.field_70177_z, this.field_70125_A);
-    }
-
-    public float func_70689_ay() { return this.landMovementFactor; }
+    public void func_70634_a(double x, double y, double z) { this.func_70080_a(x, y, z, this.field_70177_z, this.field_70125_A); }
 
     public void func_70637_d(boolean jumping) { this.field_70703_bu = jumping; }
-
-    protected void func_70664_aZ() {
-        this.field_70181_x = 0.42D;
-    }
 
     @Override
     public void func_70030_z() {
@@ -247,8 +204,7 @@ public abstract class EntityLivingBase extends Entity {
         if (this.field_70737_aN > 0) this.field_70737_aN--;
         if (this.field_70172_ad > 0) this.field_70172_ad--;
         if (this.field_70718_bc > 0) this.field_70718_bc--;
-        else this.field_70717_bb = null;
-        if (this.func_110143_aJ() <= 0.0F) this.func_70609_aI();
+        if (this.func_110143_aJ() <= 0.0F && ++this.field_70725_aQ >= 20) this.func_70106_y();
         this.func_70679_bo();
         this.field_70760_ar = this.field_70761_aq;
         this.field_70758_at = this.field_70759_as;
@@ -271,9 +227,8 @@ public abstract class EntityLivingBase extends Entity {
             this.field_70702_br = this.field_70701_bs = 0.0F;
         } else if (!this.field_70170_p.field_72995_K) {
             if (this.func_70650_aV()) this.func_70619_bc();
-            else this.func_70626_be();
         }
-        if (this.field_70703_bu && this.field_70122_E) this.func_70664_aZ();
+        if (this.field_70703_bu && this.field_70122_E) this.field_70181_x = 0.42D;
         this.func_70612_e(this.field_70702_br, this.field_70701_bs);
     }
 
@@ -282,14 +237,10 @@ public abstract class EntityLivingBase extends Entity {
     protected void func_70619_bc() {
     }
 
-    protected void func_70626_be() {
-    }
-
-    /** Applies the walk input along the yaw, then moves with gravity and friction. */
     public void func_70612_e(float strafe, float forward) {
         float input = strafe * strafe + forward * forward;
         if (input >= 1.0E-4F) {
-            float speed = (this.field_70122_E ? this.func_70689_ay() : 0.02F) / Math.max(1.0F, (float) Math.sqrt(input));
+            float speed = (this.field_70122_E ? 0.1F : 0.02F) / Math.max(1.0F, (float) Math.sqrt(input));
             double sin = Math.sin(Math.toRadians(this.field_70177_z)), cos = Math.cos(Math.toRadians(this.field_70177_z));
             this.field_70159_w += (strafe * cos - forward * sin) * speed;
             this.field_70179_y += (forward * cos + strafe * sin) * speed;

@@ -1,22 +1,7 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.init;
 
-import net.minecraft.block.Block;
-import net.minecraft.block.BlockAir;
-import net.minecraft.block.BlockCake;
-import net.minecraft.block.BlockChest;
-import net.minecraft.block.BlockCocoa;
-import net.minecraft.block.BlockColored;
-import net.minecraft.block.BlockCrops;
-import net.minecraft.block.BlockDoublePlant;
-import net.minecraft.block.BlockFarmland;
-import net.minecraft.block.BlockFlower;
-import net.minecraft.block.BlockNetherWart;
-import net.minecraft.block.BlockOldLog;
-import net.minecraft.block.BlockSnow;
-import net.minecraft.block.BlockStaticLiquid;
-import net.minecraft.block.BlockStem;
-import net.minecraft.block.BlockTallGrass;
+import net.minecraft.block.*;
 import net.minecraft.block.material.Material;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;

@@ -1,18 +1,7 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.init;
 
-import net.minecraft.item.Item;
-import net.minecraft.item.ItemAppleGold;
-import net.minecraft.item.ItemArmor;
-import net.minecraft.item.ItemBucketMilk;
-import net.minecraft.item.ItemFood;
-import net.minecraft.item.ItemMonsterPlacer;
-import net.minecraft.item.ItemNameTag;
-import net.minecraft.item.ItemPotion;
-import net.minecraft.item.ItemSeedFood;
-import net.minecraft.item.ItemSeeds;
-import net.minecraft.item.ItemShears;
-import net.minecraft.item.ItemSpade;
+import net.minecraft.item.*;
 import net.minecraft.potion.Potion;
 
 public class Items {

@@ -54,7 +54,6 @@ public abstract class Container {
 
     public abstract boolean func_75145_c(EntityPlayer player);
 
-    /** Mode 0 click, 1 shift-click, 2 swap with hotbar slot `button`, 3 creative clone, 4 throw. */
     public ItemStack func_75144_a(int slotId, int button, int mode, EntityPlayer player) {
         ItemStack result = null;
         InventoryPlayer inventory = player.field_71071_by;
@@ -139,20 +138,6 @@ public abstract class Container {
                     slot.func_75215_d(hotbar);
                 }
             }
-        } else if (mode == 3 && player.field_71075_bZ.field_75098_d && inventory.func_70445_o() == null && slotId >= 0) {
-            Slot slot = this.func_75139_a(slotId);
-            if (slot != null && slot.func_75216_d()) {
-                ItemStack copy = slot.func_75211_c().func_77946_l();
-                copy.field_77994_a = copy.func_77976_d();
-                inventory.func_70437_b(copy);
-            }
-        } else if (mode == 4 && inventory.func_70445_o() == null && slotId >= 0) {
-            Slot slot = this.func_75139_a(slotId);
-            if (slot != null && slot.func_75216_d() && slot.func_82869_a(player)) {
-                ItemStack taken = slot.func_75209_a(button == 0 ? 1 : slot.func_75211_c().field_77994_a);
-                slot.func_82870_a(player, taken);
-                player.func_71019_a(taken, true);
-            }
         }
         return result;
     }
@@ -172,7 +157,6 @@ public abstract class Container {
     public void func_75137_b(int id, int value) {
     }
 
-    /** Fills matching stacks in [start, end) first, then the first empty slot; true when anything moved. */
     protected boolean func_75135_a(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         if (stack.func_77985_e()) {

@@ -38,7 +38,7 @@ public class ContainerWorkbench extends Container {
         super.func_75134_a(player);
         if (worldObj.field_72995_K) return;
         for (int i = 0; i < 9; i++) {
-            ItemStack stack = field_75162_e.func_70304_b(i);
+            ItemStack stack = field_75162_e.func_70298_a(i, Integer.MAX_VALUE);
             if (stack != null) player.func_71019_a(stack, false);
         }
     }

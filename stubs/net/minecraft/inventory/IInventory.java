@@ -9,25 +9,26 @@ public interface IInventory {
 
     ItemStack func_70301_a(int slot);
 
-    ItemStack func_70298_a(int slot, int count);
-
-    ItemStack func_70304_b(int slot);
-
     void func_70299_a(int slot, ItemStack stack);
 
-    String func_145825_b();
+    default ItemStack func_70298_a(int slot, int count) {
+        ItemStack stack = this.func_70301_a(slot);
+        if (stack == null) return null;
+        if (stack.field_77994_a <= count) {
+            this.func_70299_a(slot, null);
+            return stack;
+        }
+        ItemStack taken = stack.func_77979_a(count);
+        this.func_70296_d();
+        return taken;
+    }
 
-    boolean func_145818_k_();
+    default int func_70297_j_() { return 64; }
 
-    int func_70297_j_();
+    default void func_70296_d() {
+    }
 
-    void func_70296_d();
+    default boolean func_70300_a(EntityPlayer player) { return true; }
 
-    boolean func_70300_a(EntityPlayer player);
-
-    void func_70295_k_();
-
-    void func_70305_f();
-
-    boolean func_94041_b(int slot, ItemStack stack);
+    default boolean func_94041_b(int slot, ItemStack stack) { return true; }
 }

@@ -18,7 +18,7 @@ import net.minecraft.util.StatCollector;
 import net.minecraft.world.World;
 
 public class Item {
-    public static final RegistryNamespaced field_150901_e = new RegistryNamespaced.Vanilla();
+    public static final RegistryNamespaced field_150901_e = new RegistryNamespaced();
     static final Map<Block, Item> BLOCK_ITEMS = new IdentityHashMap<Block, Item>();
 
     protected int field_77777_bU = 64;
@@ -27,17 +27,14 @@ public class Item {
     protected IIcon field_77791_bV;
     protected String field_111218_cA;
     private String field_77774_bZ;
-    private CreativeTabs field_77701_a;
     private Item field_77700_c;
 
     public static int func_150891_b(Item item) { return item == null ? 0 : field_150901_e.func_148757_b(item); }
     public static Item func_150899_d(int id) { return (Item) field_150901_e.func_148754_a(id); }
-    /** The item that places the block (null for blocks without one, like air). */
     public static Item func_150898_a(Block block) { return BLOCK_ITEMS.get(block); }
 
     public Item func_77625_d(int size) { field_77777_bU = size; return this; }
     public int func_77639_j() { return field_77777_bU; }
-    public int getItemStackLimit(ItemStack stack) { return func_77639_j(); }
     public Item func_77656_e(int damage) { field_77699_b = damage; return this; }
     public int func_77612_l() { return field_77699_b; }
     public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
@@ -47,7 +44,7 @@ public class Item {
     public String func_77658_a() { return "item." + field_77774_bZ; }
     public String func_77667_c(ItemStack stack) { return func_77658_a(); }
     public Item func_111206_d(String texture) { field_111218_cA = texture; return this; }
-    public Item func_77637_a(CreativeTabs tab) { field_77701_a = tab; return this; }
+    public Item func_77637_a(CreativeTabs tab) { return this; }
     public Item func_77642_a(Item container) { field_77700_c = container; return this; }
     public ItemStack getContainerItem(ItemStack stack) { return field_77700_c == null ? null : new ItemStack(field_77700_c); }
 
@@ -64,7 +61,6 @@ public class Item {
     public void func_77624_a(ItemStack stack, EntityPlayer player, List lines, boolean advanced) {
     }
 
-    /** Right-click on a block; true when the use did something. */
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
         return false;
     }
@@ -94,14 +90,10 @@ public class Item {
     public enum ToolMaterial {
         IRON(250);
 
-        private final int maxUses;
+        final int maxUses;
 
         ToolMaterial(int maxUses) {
             this.maxUses = maxUses;
-        }
-
-        public int func_77997_a() {
-            return maxUses;
         }
     }
 }

@@ -18,7 +18,6 @@ public class ItemBlock extends Item {
     public Block func_150914_c() { return field_150939_a; }
     @Override public int func_77647_b(int damage) { return field_77787_bX ? damage : 0; }
     @Override public String func_77658_a() { return field_150939_a.func_149739_a(); }
-    @Override public String func_77667_c(ItemStack stack) { return field_150939_a.func_149739_a(); }
 
     @Override
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
@@ -31,29 +30,20 @@ public class ItemBlock extends Item {
             y += d.offsetY;
             z += d.offsetZ;
         }
+        net.minecraft.util.AxisAlignedBB box = field_150939_a.func_149668_a(world, x, y, z);
         if (stack.field_77994_a == 0 || !player.func_82247_a(x, y, z, side, stack)
                 || y == 255 && field_150939_a.func_149688_o().func_76220_a()
-                || !canPlace(world, x, y, z, side)) {
+                || !world.func_147439_a(x, y, z).isReplaceable(world, x, y, z) || !field_150939_a.func_149705_a(world, x, y, z, side)
+                || box != null && !world.func_72855_b(box)) {
             return false;
         }
         int meta = field_150939_a.func_149660_a(world, x, y, z, side, hitX, hitY, hitZ, func_77647_b(stack.func_77960_j()));
-        if (placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, meta)) --stack.field_77994_a;
-        return true;
-    }
-
-    /** The spot is replaceable, the block accepts it and no entity stands in its box. */
-    protected boolean canPlace(World world, int x, int y, int z, int side) {
-        Block old = world.func_147439_a(x, y, z);
-        if (!old.isReplaceable(world, x, y, z) || !field_150939_a.func_149705_a(world, x, y, z, side)) return false;
-        net.minecraft.util.AxisAlignedBB box = field_150939_a.func_149668_a(world, x, y, z);
-        return box == null || world.func_72855_b(box);
-    }
-
-    public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
-        if (!world.func_147465_d(x, y, z, field_150939_a, metadata, 3)) return false;
-        if (world.func_147439_a(x, y, z) == field_150939_a) {
-            field_150939_a.func_149689_a(world, x, y, z, player, stack);
-            field_150939_a.func_149714_e(world, x, y, z, metadata);
+        if (world.func_147465_d(x, y, z, field_150939_a, meta, 3)) {
+            if (world.func_147439_a(x, y, z) == field_150939_a) {
+                field_150939_a.func_149689_a(world, x, y, z, player, stack);
+                field_150939_a.func_149714_e(world, x, y, z, meta);
+            }
+            --stack.field_77994_a;
         }
         return true;
     }

@@ -16,10 +16,6 @@ public class ItemFood extends Item {
         field_77854_c = saturation;
     }
 
-    public ItemFood(int heal, boolean wolfFood) {
-        this(heal, 0.6F, wolfFood);
-    }
-
     public int func_150905_g(ItemStack stack) { return field_77853_b; }
     public float func_150906_h(ItemStack stack) { return field_77854_c; }
 

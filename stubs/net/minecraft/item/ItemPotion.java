@@ -9,7 +9,6 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 
 public class ItemPotion extends Item {
-    /** Damage bits 0-3 choose the potion; bit 5 is level II, bit 6 extended, bit 14 splash. */
     private static final Potion[] BY_DAMAGE = {null, Potion.field_76428_l, Potion.field_76424_c, Potion.field_76426_n,
             Potion.field_76436_u, Potion.field_76432_h, Potion.field_76439_r, null, Potion.field_76437_t,
             Potion.field_76420_g, Potion.field_76421_d, null, Potion.field_76433_i, Potion.field_76427_o,
@@ -19,7 +18,6 @@ public class ItemPotion extends Item {
     public ItemPotion() {
         func_77625_d(1);
         func_77627_a(true);
-        func_77656_e(0);
     }
 
     public static boolean func_77831_g(int damage) {
@@ -27,8 +25,8 @@ public class ItemPotion extends Item {
     }
 
     public List<PotionEffect> func_77832_l(ItemStack stack) {
+        List<PotionEffect> effects = new ArrayList<PotionEffect>();
         if (stack.func_77942_o() && stack.func_77978_p().func_150297_b("CustomPotionEffects", 9)) {
-            List<PotionEffect> effects = new ArrayList<PotionEffect>();
             NBTTagList list = stack.func_77978_p().func_150295_c("CustomPotionEffects", 10);
             for (int i = 0; i < list.func_74745_c(); i++) {
                 PotionEffect effect = PotionEffect.func_82722_b(list.func_150305_b(i));
@@ -36,10 +34,7 @@ public class ItemPotion extends Item {
             }
             return effects;
         }
-        return func_77834_f(stack.func_77960_j());
-    }
-
-    public List<PotionEffect> func_77834_f(int damage) {
+        int damage = stack.func_77960_j();
         Potion potion = BY_DAMAGE[damage & 15];
         if (potion == null) return null;
         boolean strong = (damage & 32) != 0;
@@ -48,7 +43,6 @@ public class ItemPotion extends Item {
             if ((damage & 64) != 0) ticks = ticks * 8 / 3;
             if (strong) ticks /= 2;
         }
-        List<PotionEffect> effects = new ArrayList<PotionEffect>();
         effects.add(new PotionEffect(potion.field_76415_H, ticks, strong ? 1 : 0));
         return effects;
     }

@@ -1,8 +1,6 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.item;
 
-import java.util.Random;
-
 import net.minecraft.block.Block;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.enchantment.EnchantmentHelper;
@@ -29,23 +27,20 @@ public final class ItemStack {
         field_77991_e = Math.max(damage, 0);
     }
 
-    private ItemStack() {
-    }
-
     public static ItemStack func_77949_a(NBTTagCompound tag) {
-        ItemStack stack = new ItemStack();
-        stack.func_77963_c(tag);
-        return stack.field_151002_e != null ? stack : null;
+        Item item = Item.func_150899_d(tag.func_74765_d("id"));
+        if (item == null) return null;
+        ItemStack stack = new ItemStack(item, tag.func_74771_c("Count"), tag.func_74765_d("Damage"));
+        if (tag.func_150297_b("tag", 10)) stack.field_77990_d = tag.func_74775_l("tag");
+        return stack;
     }
 
     public Item func_77973_b() { return field_151002_e; }
     public int func_77960_j() { return field_77991_e; }
-    public int func_77958_k() { return field_151002_e.func_77612_l(); }
     public boolean func_77984_f() { return field_151002_e.func_77612_l() > 0 && !field_151002_e.func_77614_k(); }
-    public boolean func_77951_h() { return func_77984_f() && field_77991_e > 0; }
     public boolean func_77981_g() { return field_151002_e.func_77614_k(); }
-    public int func_77976_d() { return field_151002_e.getItemStackLimit(this); }
-    public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || !func_77951_h()); }
+    public int func_77976_d() { return field_151002_e.func_77639_j(); }
+    public boolean func_77985_e() { return func_77976_d() > 1 && (!func_77984_f() || field_77991_e <= 0); }
     public boolean func_77942_o() { return field_77990_d != null; }
     public NBTTagCompound func_77978_p() { return field_77990_d; }
     public void func_77982_d(NBTTagCompound tag) { field_77990_d = tag; }
@@ -56,13 +51,6 @@ public final class ItemStack {
         tag.func_74777_a("Damage", (short) field_77991_e);
         if (field_77990_d != null) tag.func_74782_a("tag", field_77990_d);
         return tag;
-    }
-
-    public void func_77963_c(NBTTagCompound tag) {
-        field_151002_e = Item.func_150899_d(tag.func_74765_d("id"));
-        field_77994_a = tag.func_74771_c("Count");
-        field_77991_e = Math.max(tag.func_74765_d("Damage"), 0);
-        field_77990_d = tag.func_150297_b("tag", 10) ? tag.func_74775_l("tag") : null;
     }
 
     public ItemStack func_77946_l() {
@@ -78,7 +66,6 @@ public final class ItemStack {
         return split;
     }
 
-    /** Same item and damage. */
     public boolean func_77969_a(ItemStack o) {
         return o != null && field_151002_e == o.field_151002_e && field_77991_e == o.field_77991_e;
     }
@@ -93,26 +80,18 @@ public final class ItemStack {
         return a.field_77994_a == b.field_77994_a && a.func_77969_a(b) && func_77970_a(a, b);
     }
 
-    /** Wears the stack; a stack worn out loses one item. Creative players wear nothing. */
     public void func_77972_a(int amount, EntityLivingBase entity) {
         if (entity instanceof EntityPlayer && ((EntityPlayer) entity).field_71075_bZ.field_75098_d || !func_77984_f()) return;
-        if (func_96631_a(amount, entity.field_70170_p.field_73012_v)) {
-            --field_77994_a;
-            if (field_77994_a < 0) field_77994_a = 0;
-            field_77991_e = 0;
-        }
-    }
-
-    /** Unbreaking skips each point with chance level/(level+1). True when the stack broke. */
-    public boolean func_96631_a(int amount, Random random) {
-        if (!func_77984_f()) return false;
         int unbreaking = EnchantmentHelper.func_77506_a(Enchantment.field_77347_r.field_77352_x, this);
         for (int i = amount; unbreaking > 0 && i > 0; i--) {
-            if (random.nextInt(unbreaking + 1) > 0) amount--;
+            if (entity.field_70170_p.field_73012_v.nextInt(unbreaking + 1) > 0) amount--;
         }
-        if (amount <= 0) return false;
+        if (amount <= 0) return;
         field_77991_e += amount;
-        return field_77991_e > func_77958_k();
+        if (field_77991_e > field_151002_e.func_77612_l()) {
+            field_77994_a = Math.max(field_77994_a - 1, 0);
+            field_77991_e = 0;
+        }
     }
 
     public boolean func_82837_s() {

@@ -10,7 +10,7 @@ public class ItemTool extends Item {
     protected ItemTool(float damage, ToolMaterial material, String toolClass) {
         this.toolClass = toolClass;
         func_77625_d(1);
-        func_77656_e(material.func_77997_a());
+        func_77656_e(material.maxUses);
     }
 
     @Override

@@ -16,25 +16,21 @@ public abstract class NBTBase {
         return func_74732_a();
     }
 
-    /** Numeric tags. */
     public abstract static class NBTPrimitive extends NBTBase {
-        abstract Number value();
+        final Number data;
 
-        public long func_150291_c() { return value().longValue(); }
-        public int func_150287_d() { return value().intValue(); }
-        public short func_150289_e() { return value().shortValue(); }
-        public byte func_150290_f() { return value().byteValue(); }
-        public double func_150286_g() { return value().doubleValue(); }
-        public float func_150288_h() { return value().floatValue(); }
+        NBTPrimitive(Number data) {
+            this.data = data;
+        }
 
         @Override
         public boolean equals(Object o) {
-            return super.equals(o) && value().equals(((NBTPrimitive) o).value());
+            return super.equals(o) && data.equals(((NBTPrimitive) o).data);
         }
 
         @Override
         public int hashCode() {
-            return value().hashCode();
+            return data.hashCode();
         }
     }
 }

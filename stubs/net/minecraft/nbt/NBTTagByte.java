@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public class NBTTagByte extends NBTBase.NBTPrimitive {
-    private byte data;
+    public NBTTagByte(byte data) { super(data); }
 
-    public NBTTagByte(byte data) { this.data = data; }
-
-    @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 1; }
-    @Override public NBTBase func_74737_b() { return new NBTTagByte(data); }
+    @Override public NBTBase func_74737_b() { return new NBTTagByte(data.byteValue()); }
     @Override public String toString() { return data + "b"; }
 }

@@ -36,22 +36,21 @@ public class NBTTagCompound extends NBTBase {
 
     public boolean func_74764_b(String key) { return tagMap.containsKey(key); }
 
-    /** Type 99 accepts any numeric tag. */
     public boolean func_150297_b(String key, int type) {
         byte actual = func_150299_b(key);
         return actual == type || type == 99 && actual >= 1 && actual <= 6;
     }
 
-    private NBTBase.NBTPrimitive number(String key) {
-        return func_150297_b(key, 99) ? (NBTBase.NBTPrimitive) tagMap.get(key) : null;
+    private Number number(String key) {
+        return func_150297_b(key, 99) ? ((NBTPrimitive) tagMap.get(key)).data : 0;
     }
 
-    public byte func_74771_c(String key) { NBTPrimitive n = number(key); return n == null ? 0 : n.func_150290_f(); }
-    public short func_74765_d(String key) { NBTPrimitive n = number(key); return n == null ? 0 : n.func_150289_e(); }
-    public int func_74762_e(String key) { NBTPrimitive n = number(key); return n == null ? 0 : n.func_150287_d(); }
-    public long func_74763_f(String key) { NBTPrimitive n = number(key); return n == null ? 0L : n.func_150291_c(); }
-    public float func_74760_g(String key) { NBTPrimitive n = number(key); return n == null ? 0F : n.func_150288_h(); }
-    public double func_74769_h(String key) { NBTPrimitive n = number(key); return n == null ? 0D : n.func_150286_g(); }
+    public byte func_74771_c(String key) { return number(key).byteValue(); }
+    public short func_74765_d(String key) { return number(key).shortValue(); }
+    public int func_74762_e(String key) { return number(key).intValue(); }
+    public long func_74763_f(String key) { return number(key).longValue(); }
+    public float func_74760_g(String key) { return number(key).floatValue(); }
+    public double func_74769_h(String key) { return number(key).doubleValue(); }
     public boolean func_74767_n(String key) { return func_74771_c(key) != 0; }
 
     public String func_74779_i(String key) {
@@ -66,7 +65,6 @@ public class NBTTagCompound extends NBTBase {
         return func_150297_b(key, 10) ? (NBTTagCompound) tagMap.get(key) : new NBTTagCompound();
     }
 
-    /** The list when it holds tags of the given type (or is empty), else an empty list. */
     public NBTTagList func_150295_c(String key, int type) {
         if (func_150299_b(key) == 9) {
             NBTTagList list = (NBTTagList) tagMap.get(key);

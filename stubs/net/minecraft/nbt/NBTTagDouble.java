@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public class NBTTagDouble extends NBTBase.NBTPrimitive {
-    private double data;
+    public NBTTagDouble(double data) { super(data); }
 
-    public NBTTagDouble(double data) { this.data = data; }
-
-    @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 6; }
-    @Override public NBTBase func_74737_b() { return new NBTTagDouble(data); }
+    @Override public NBTBase func_74737_b() { return new NBTTagDouble(data.doubleValue()); }
     @Override public String toString() { return data + "d"; }
 }

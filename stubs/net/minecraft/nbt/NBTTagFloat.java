@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public class NBTTagFloat extends NBTBase.NBTPrimitive {
-    private float data;
+    public NBTTagFloat(float data) { super(data); }
 
-    public NBTTagFloat(float data) { this.data = data; }
-
-    @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 5; }
-    @Override public NBTBase func_74737_b() { return new NBTTagFloat(data); }
+    @Override public NBTBase func_74737_b() { return new NBTTagFloat(data.floatValue()); }
     @Override public String toString() { return data + "f"; }
 }

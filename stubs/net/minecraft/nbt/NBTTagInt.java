@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public class NBTTagInt extends NBTBase.NBTPrimitive {
-    private int data;
+    public NBTTagInt(int data) { super(data); }
 
-    public NBTTagInt(int data) { this.data = data; }
-
-    @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 3; }
-    @Override public NBTBase func_74737_b() { return new NBTTagInt(data); }
+    @Override public NBTBase func_74737_b() { return new NBTTagInt(data.intValue()); }
     @Override public String toString() { return data + ""; }
 }

@@ -18,7 +18,6 @@ public class NBTTagList extends NBTBase {
         return copy;
     }
 
-    /** Tags of another type than the list's are refused, as the host does. */
     public void func_74742_a(NBTBase tag) {
         if (tagType == 0) tagType = tag.func_74732_a();
         else if (tagType != tag.func_74732_a()) return;
@@ -34,15 +33,13 @@ public class NBTTagList extends NBTBase {
         return tag == null ? new NBTTagCompound() : (NBTTagCompound) tag;
     }
 
-    public double func_150309_d(int index) {
-        NBTBase tag = at(index, 6);
-        return tag == null ? 0D : ((NBTTagDouble) tag).func_150286_g();
+    private Number number(int index, int type) {
+        NBTBase tag = at(index, type);
+        return tag == null ? 0 : ((NBTPrimitive) tag).data;
     }
 
-    public float func_150308_e(int index) {
-        NBTBase tag = at(index, 5);
-        return tag == null ? 0F : ((NBTTagFloat) tag).func_150288_h();
-    }
+    public double func_150309_d(int index) { return number(index, 6).doubleValue(); }
+    public float func_150308_e(int index) { return number(index, 5).floatValue(); }
 
     public int func_74745_c() { return tagList.size(); }
     public int func_150303_d() { return tagType; }

@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public class NBTTagLong extends NBTBase.NBTPrimitive {
-    private long data;
+    public NBTTagLong(long data) { super(data); }
 
-    public NBTTagLong(long data) { this.data = data; }
-
-    @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 4; }
-    @Override public NBTBase func_74737_b() { return new NBTTagLong(data); }
+    @Override public NBTBase func_74737_b() { return new NBTTagLong(data.longValue()); }
     @Override public String toString() { return data + "L"; }
 }

@@ -2,12 +2,9 @@
 package net.minecraft.nbt;
 
 public class NBTTagShort extends NBTBase.NBTPrimitive {
-    private short data;
+    public NBTTagShort(short data) { super(data); }
 
-    public NBTTagShort(short data) { this.data = data; }
-
-    @Override Number value() { return data; }
     @Override public byte func_74732_a() { return 2; }
-    @Override public NBTBase func_74737_b() { return new NBTTagShort(data); }
+    @Override public NBTBase func_74737_b() { return new NBTTagShort(data.shortValue()); }
     @Override public String toString() { return data + "s"; }
 }

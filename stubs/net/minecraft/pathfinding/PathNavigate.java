@@ -12,9 +12,7 @@ public class PathNavigate {
     private boolean hasPath;
     private int stuckTicks;
 
-    public PathNavigate(EntityLiving entity, World world) {
-        this.entity = entity;
-    }
+    public PathNavigate(EntityLiving entity, World world) { this.entity = entity; }
 
     public boolean func_75492_a(double x, double y, double z, double speed) {
         this.targetEntity = null;
@@ -42,7 +40,6 @@ public class PathNavigate {
 
     public boolean func_75500_f() { return !this.hasPath; }
 
-    /** Ends at the goal (or after 60 ticks without getting closer); otherwise steps toward it. */
     public void func_75501_e() {
         if (!this.hasPath) return;
         if (this.targetEntity != null) {

@@ -6,38 +6,34 @@ import net.minecraft.util.DamageSource;
 
 public class Potion {
     public static final Potion[] field_76425_a = new Potion[32];
-    public static final Potion field_76424_c = new Potion(1, false, "potion.moveSpeed");
-    public static final Potion field_76421_d = new Potion(2, true, "potion.moveSlowdown");
-    public static final Potion field_76420_g = new Potion(5, false, "potion.damageBoost");
-    public static final Potion field_76432_h = new Potion(6, false, "potion.heal");
-    public static final Potion field_76433_i = new Potion(7, true, "potion.harm");
-    public static final Potion field_76428_l = new Potion(10, false, "potion.regeneration");
-    public static final Potion field_76429_m = new Potion(11, false, "potion.resistance");
-    public static final Potion field_76426_n = new Potion(12, false, "potion.fireResistance");
-    public static final Potion field_76427_o = new Potion(13, false, "potion.waterBreathing");
-    public static final Potion field_76441_p = new Potion(14, false, "potion.invisibility");
-    public static final Potion field_76439_r = new Potion(16, false, "potion.nightVision");
-    public static final Potion field_76438_s = new Potion(17, true, "potion.hunger");
-    public static final Potion field_76437_t = new Potion(18, true, "potion.weakness");
-    public static final Potion field_76436_u = new Potion(19, true, "potion.poison");
-    public static final Potion field_76444_x = new Potion(22, false, "potion.absorption");
+    public static final Potion field_76424_c = new Potion(1, false);
+    public static final Potion field_76421_d = new Potion(2, true);
+    public static final Potion field_76420_g = new Potion(5, false);
+    public static final Potion field_76432_h = new Potion(6, false);
+    public static final Potion field_76433_i = new Potion(7, true);
+    public static final Potion field_76428_l = new Potion(10, false);
+    public static final Potion field_76429_m = new Potion(11, false);
+    public static final Potion field_76426_n = new Potion(12, false);
+    public static final Potion field_76427_o = new Potion(13, false);
+    public static final Potion field_76441_p = new Potion(14, false);
+    public static final Potion field_76439_r = new Potion(16, false);
+    public static final Potion field_76438_s = new Potion(17, true);
+    public static final Potion field_76437_t = new Potion(18, true);
+    public static final Potion field_76436_u = new Potion(19, true);
+    public static final Potion field_76444_x = new Potion(22, false);
 
     public final int field_76415_H;
     private final boolean field_76418_K;
-    private final String field_76416_I;
 
-    protected Potion(int id, boolean bad, String name) {
+    protected Potion(int id, boolean bad) {
         field_76415_H = id;
         field_76418_K = bad;
-        field_76416_I = name;
         field_76425_a[id] = this;
     }
 
     public boolean func_76398_f() { return field_76418_K; }
-    public String func_76393_a() { return field_76416_I; }
     public boolean func_76403_b() { return this == field_76432_h || this == field_76433_i; }
 
-    /** Whether the effect acts on this tick of its remaining duration. */
     public boolean func_76397_a(int duration, int amplifier) {
         int interval = this == field_76428_l ? 50 >> amplifier : this == field_76436_u ? 25 >> amplifier : -1;
         if (interval < 0) return func_76403_b();

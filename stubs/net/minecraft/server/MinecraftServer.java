@@ -8,7 +8,6 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.server.management.ServerConfigurationManager;
 import net.minecraft.util.IChatComponent;
-import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 
 public class MinecraftServer implements ICommandSender {
@@ -16,19 +15,14 @@ public class MinecraftServer implements ICommandSender {
     public final List<WorldServer> worlds = new ArrayList<WorldServer>();
     private final ServerConfigurationManager configManager = new ServerConfigurationManager(this);
     private final ServerCommandManager commandManager = new ServerCommandManager();
-    /** Every chat line sent to the server console, oldest first. */
     public final List<IChatComponent> receivedChat = new ArrayList<IChatComponent>();
 
-    public MinecraftServer() {
-        mcServer = this;
-    }
+    public MinecraftServer() { mcServer = this; }
 
     public static MinecraftServer func_71276_C() { return mcServer; }
 
     public WorldServer func_71218_a(int dimension) {
-        for (WorldServer world : worlds) {
-            if (world.field_73011_w.field_76574_g == dimension) return world;
-        }
+        for (WorldServer world : worlds) if (world.field_73011_w.field_76574_g == dimension) return world;
         return worlds.isEmpty() ? null : worlds.get(0);
     }
 
@@ -36,10 +30,7 @@ public class MinecraftServer implements ICommandSender {
 
     public ICommandManager func_71187_D() { return commandManager; }
 
-    /** One server tick: every world ticks once. */
-    public void func_71190_q() {
-        for (WorldServer world : new ArrayList<WorldServer>(worlds)) world.func_72835_b();
-    }
+    public void func_71190_q() { for (WorldServer world : new ArrayList<WorldServer>(worlds)) world.func_72835_b(); }
 
     @Override
     public String func_70005_c_() { return "Server"; }
@@ -49,7 +40,4 @@ public class MinecraftServer implements ICommandSender {
 
     @Override
     public boolean func_70003_b(int level, String command) { return true; }
-
-    @Override
-    public World func_130014_f_() { return worlds.isEmpty() ? null : worlds.get(0); }
 }

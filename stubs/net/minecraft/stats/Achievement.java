@@ -6,11 +6,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class Achievement extends StatBase {
-    public final int field_75993_a;
-    public final int field_75991_b;
-    public final Achievement field_75992_c;
     public final ItemStack field_75990_d;
-    private boolean field_75983_a;
 
     public Achievement(String id, String name, int column, int row, Item icon, Achievement parent) {
         this(id, name, column, row, new ItemStack(icon), parent);
@@ -22,9 +18,6 @@ public class Achievement extends StatBase {
 
     public Achievement(String id, String name, int column, int row, ItemStack icon, Achievement parent) {
         super(id);
-        field_75993_a = column;
-        field_75991_b = row;
-        field_75992_c = parent;
         field_75990_d = icon;
     }
 
@@ -41,7 +34,6 @@ public class Achievement extends StatBase {
     }
 
     public Achievement func_75987_b() {
-        field_75983_a = true;
         return this;
     }
 

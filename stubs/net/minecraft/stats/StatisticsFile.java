@@ -18,7 +18,6 @@ public class StatisticsFile extends StatFileWriter {
         return field_150886_g;
     }
 
-    /** Sends the statistics to the player (nothing travels here) and clears the pending flag. */
     public void func_150876_a(EntityPlayerMP player) {
         field_150886_g = false;
     }

@@ -5,24 +5,18 @@ public class AxisAlignedBB {
     public double field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f;
 
     protected AxisAlignedBB(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        func_72324_b(minX, minY, minZ, maxX, maxY, maxZ);
+        field_72340_a = minX; field_72338_b = minY; field_72339_c = minZ;
+        field_72336_d = maxX; field_72337_e = maxY; field_72334_f = maxZ;
     }
 
     public static AxisAlignedBB func_72330_a(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
         return new AxisAlignedBB(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    public AxisAlignedBB func_72324_b(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        field_72340_a = minX; field_72338_b = minY; field_72339_c = minZ;
-        field_72336_d = maxX; field_72337_e = maxY; field_72334_f = maxZ;
-        return this;
-    }
-
     public AxisAlignedBB func_72329_c() {
         return func_72330_a(field_72340_a, field_72338_b, field_72339_c, field_72336_d, field_72337_e, field_72334_f);
     }
 
-    /** Stretched toward the motion (the box swept by a move). */
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
         return func_72330_a(field_72340_a + Math.min(x, 0), field_72338_b + Math.min(y, 0), field_72339_c + Math.min(z, 0),
                 field_72336_d + Math.max(x, 0), field_72337_e + Math.max(y, 0), field_72334_f + Math.max(z, 0));
@@ -44,30 +38,24 @@ public class AxisAlignedBB {
                 && o.field_72334_f > field_72339_c && o.field_72339_c < field_72334_f;
     }
 
-    /** How far o may move along x before it meets this box. */
     public double func_72316_a(AxisAlignedBB o, double dx) {
-        if (o.field_72337_e <= field_72338_b || o.field_72338_b >= field_72337_e || o.field_72334_f <= field_72339_c || o.field_72339_c >= field_72334_f) return dx;
-        if (dx > 0 && o.field_72336_d <= field_72340_a) return Math.min(dx, field_72340_a - o.field_72336_d);
-        if (dx < 0 && o.field_72340_a >= field_72336_d) return Math.max(dx, field_72336_d - o.field_72340_a);
-        return dx;
+        return o.field_72337_e > field_72338_b && o.field_72338_b < field_72337_e && o.field_72334_f > field_72339_c && o.field_72339_c < field_72334_f
+                ? offset(dx, o.field_72340_a, o.field_72336_d, field_72340_a, field_72336_d) : dx;
     }
 
     public double func_72323_b(AxisAlignedBB o, double dy) {
-        if (o.field_72336_d <= field_72340_a || o.field_72340_a >= field_72336_d || o.field_72334_f <= field_72339_c || o.field_72339_c >= field_72334_f) return dy;
-        if (dy > 0 && o.field_72337_e <= field_72338_b) return Math.min(dy, field_72338_b - o.field_72337_e);
-        if (dy < 0 && o.field_72338_b >= field_72337_e) return Math.max(dy, field_72337_e - o.field_72338_b);
-        return dy;
+        return o.field_72336_d > field_72340_a && o.field_72340_a < field_72336_d && o.field_72334_f > field_72339_c && o.field_72339_c < field_72334_f
+                ? offset(dy, o.field_72338_b, o.field_72337_e, field_72338_b, field_72337_e) : dy;
     }
 
     public double func_72322_c(AxisAlignedBB o, double dz) {
-        if (o.field_72336_d <= field_72340_a || o.field_72340_a >= field_72336_d || o.field_72337_e <= field_72338_b || o.field_72338_b >= field_72337_e) return dz;
-        if (dz > 0 && o.field_72334_f <= field_72339_c) return Math.min(dz, field_72339_c - o.field_72334_f);
-        if (dz < 0 && o.field_72339_c >= field_72334_f) return Math.max(dz, field_72334_f - o.field_72339_c);
-        return dz;
+        return o.field_72336_d > field_72340_a && o.field_72340_a < field_72336_d && o.field_72337_e > field_72338_b && o.field_72338_b < field_72337_e
+                ? offset(dz, o.field_72339_c, o.field_72334_f, field_72339_c, field_72334_f) : dz;
     }
 
-    @Override
-    public String toString() {
-        return "box[" + field_72340_a + ", " + field_72338_b + ", " + field_72339_c + " -> " + field_72336_d + ", " + field_72337_e + ", " + field_72334_f + "]";
+    private static double offset(double d, double oMin, double oMax, double min, double max) {
+        if (d > 0 && oMax <= min) return Math.min(d, min - oMax);
+        if (d < 0 && oMin >= max) return Math.max(d, max - oMin);
+        return d;
     }
 }

@@ -5,8 +5,6 @@ import java.util.HashMap;
 import java.util.IdentityHashMap;
 import java.util.Map;
 
-import net.minecraft.init.Bootstrap;
-
 public class RegistryNamespaced {
     private final Map<String, Object> byName = new HashMap<String, Object>();
     private final Map<Object, String> names = new IdentityHashMap<Object, String>();
@@ -17,6 +15,15 @@ public class RegistryNamespaced {
         return name.indexOf(':') < 0 ? "minecraft:" + name : name;
     }
 
+    private static void vanilla() {
+        try {
+            Class.forName("net.minecraft.init.Blocks");
+            Class.forName("net.minecraft.init.Items");
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void func_148754_a(int id, String name, Object o) {
         byId.put(id, o);
         ids.put(o, id);
@@ -24,7 +31,11 @@ public class RegistryNamespaced {
         names.put(o, key(name));
     }
 
-    public Object func_82594_a(String name) { return byName.get(key(name)); }
+    public Object func_82594_a(String name) {
+        vanilla();
+        return byName.get(key(name));
+    }
+
     public String func_148750_c(Object o) { return names.get(o); }
 
     public int func_148757_b(Object o) {
@@ -33,21 +44,7 @@ public class RegistryNamespaced {
     }
 
     public Object func_148754_a(int id) {
+        vanilla();
         return byId.get(id);
-    }
-
-    /** The block and item registries: a lookup first makes the vanilla entries exist. */
-    public static class Vanilla extends RegistryNamespaced {
-        @Override
-        public Object func_82594_a(String name) {
-            Bootstrap.func_151354_b();
-            return super.func_82594_a(name);
-        }
-
-        @Override
-        public Object func_148754_a(int id) {
-            Bootstrap.func_151354_b();
-            return super.func_148754_a(id);
-        }
     }
 }

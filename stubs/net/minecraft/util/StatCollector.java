@@ -4,16 +4,12 @@ package net.minecraft.util;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.IllegalFormatException;
 import java.util.Map;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
 import java.util.regex.Pattern;
 
 public class StatCollector {
@@ -23,25 +19,15 @@ public class StatCollector {
     private static synchronized Map<String, String> table() {
         if (table == null) {
             table = new HashMap<String, String>();
-            // The host's own keys that the mod's screens use.
             String[] host = {"gui.done", "Done", "gui.cancel", "Cancel", "container.inventory", "Inventory",
                 "options.on", "ON", "options.off", "OFF", "item.milk.name", "Milk"};
             for (int i = 0; i < host.length; i += 2) table.put(host[i], host[i + 1]);
             try {
                 ClassLoader loader = StatCollector.class.getClassLoader();
-                Enumeration<URL> roots = loader.getResources("assets");
-                while (roots.hasMoreElements()) {
+                for (Enumeration<URL> roots = loader.getResources("assets"); roots.hasMoreElements(); ) {
                     URL root = roots.nextElement();
-                    if ("file".equals(root.getProtocol())) {
-                        File[] domains = new File(root.toURI()).listFiles();
-                        if (domains != null) for (File d : domains) load(loader, d.getName());
-                    } else if ("jar".equals(root.getProtocol())) {
-                        JarFile jar = ((JarURLConnection) root.openConnection()).getJarFile();
-                        for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
-                            String[] parts = e.nextElement().getName().split("/");
-                            if (parts.length == 4 && parts[0].equals("assets") && parts[3].equals("en_US.lang")) load(loader, parts[1]);
-                        }
-                    }
+                    File[] domains = "file".equals(root.getProtocol()) ? new File(root.toURI()).listFiles() : null;
+                    if (domains != null) for (File d : domains) load(loader, d.getName());
                 }
             } catch (Exception e) {
                 // Missing or unreadable lang files leave the keys untranslated.
@@ -51,18 +37,12 @@ public class StatCollector {
     }
 
     private static void load(ClassLoader loader, String domain) throws IOException {
-        Enumeration<URL> files = loader.getResources("assets/" + domain + "/lang/en_US.lang");
-        while (files.hasMoreElements()) {
-            InputStream in = files.nextElement().openStream();
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+        for (Enumeration<URL> files = loader.getResources("assets/" + domain + "/lang/en_US.lang"); files.hasMoreElements(); ) {
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(files.nextElement().openStream(), "UTF-8"))) {
                 for (String line; (line = reader.readLine()) != null; ) {
                     int eq = line.indexOf('=');
-                    if (line.isEmpty() || line.charAt(0) == '#' || eq <= 0) continue;
-                    table.put(line.substring(0, eq), NUMERIC.matcher(line.substring(eq + 1)).replaceAll("%$1s"));
+                    if (eq > 0 && line.charAt(0) != '#') table.put(line.substring(0, eq), NUMERIC.matcher(line.substring(eq + 1)).replaceAll("%$1s"));
                 }
-            } finally {
-                in.close();
             }
         }
     }

@@ -11,9 +11,4 @@ public class Vec3 {
     public static Vec3 func_72443_a(double x, double y, double z) {
         return new Vec3(x, y, z);
     }
-
-    @Override
-    public String toString() {
-        return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")";
-    }
 }

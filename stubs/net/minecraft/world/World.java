@@ -64,7 +64,6 @@ public class World implements IBlockAccess {
 
     public int func_72800_K() { return 256; }
 
-    /** Sets a block and metadata; the old block's breakBlock and the new one's onBlockAdded run on the server, tile entities are replaced. */
     public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
         if (y < 0 || y >= 256) return false;
         Block old = this.func_147439_a(x, y, z);
@@ -126,7 +125,6 @@ public class World implements IBlockAccess {
         }
     }
 
-    /** Sends the tile entity's description packet to every player of this world. */
     public void func_147471_g(int x, int y, int z) {
         TileEntity tile = tileEntities.get(key(x, y, z));
         if (this.field_72995_K || tile == null) return;
@@ -163,15 +161,8 @@ public class World implements IBlockAccess {
         }
     }
 
-    /** Solid top: an opaque full cube. */
     public static boolean func_147466_a(IBlockAccess world, int x, int y, int z) {
         Block block = world.func_147439_a(x, y, z);
-        return block.func_149688_o().func_76218_k() && block.func_149686_d();
-    }
-
-    public boolean func_147445_c(int x, int y, int z, boolean def) {
-        if (y < 0 || y >= 256) return def;
-        Block block = this.func_147439_a(x, y, z);
         return block.func_149688_o().func_76218_k() && block.func_149686_d();
     }
 
@@ -208,7 +199,6 @@ public class World implements IBlockAccess {
         return true;
     }
 
-    /** The first block whose collision box the segment crosses, or null. */
     public MovingObjectPosition func_72933_a(Vec3 from, Vec3 to) {
         double dx = to.field_72450_a - from.field_72450_a, dy = to.field_72448_b - from.field_72448_b, dz = to.field_72449_c - from.field_72449_c;
         int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) / 0.05D);
@@ -273,26 +263,16 @@ public class World implements IBlockAccess {
     public Entity func_73045_a(int id) { return entitiesById.get(id); }
 
     public EntityPlayer func_152378_a(UUID id) {
-        for (Object o : field_73010_i) {
-            if (((EntityPlayer) o).func_110124_au().equals(id)) return (EntityPlayer) o;
-        }
+        for (Object o : field_73010_i) if (((EntityPlayer) o).func_110124_au().equals(id)) return (EntityPlayer) o;
         return null;
     }
 
     public EntityPlayer func_72890_a(Entity entity, double distance) {
-        return this.func_72977_a(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, distance);
-    }
-
-    public EntityPlayer func_72977_a(double x, double y, double z, double distance) {
         EntityPlayer best = null;
-        double bestSq = -1.0D;
         for (Object o : field_73010_i) {
             EntityPlayer p = (EntityPlayer) o;
-            double sq = p.func_70092_e(x, y, z);
-            if ((distance < 0.0D || sq < distance * distance) && (bestSq < 0.0D || sq < bestSq)) {
-                best = p;
-                bestSq = sq;
-            }
+            double sq = p.func_70068_e(entity);
+            if ((distance < 0.0D || sq < distance * distance) && (best == null || sq < best.func_70068_e(entity))) best = p;
         }
         return best;
     }
@@ -308,9 +288,7 @@ public class World implements IBlockAccess {
 
     public List func_72839_b(Entity except, AxisAlignedBB box) {
         List found = new ArrayList();
-        for (Object o : field_72996_f) {
-            if (o != except && ((Entity) o).field_70121_D.func_72326_a(box)) found.add(o);
-        }
+        for (Object o : field_72996_f) if (o != except && ((Entity) o).field_70121_D.func_72326_a(box)) found.add(o);
         return found;
     }
 
@@ -320,16 +298,6 @@ public class World implements IBlockAccess {
 
     public void func_72877_b(long time) { this.worldTime = time; }
 
-    public boolean func_72935_r() {
-        long t = worldTime % 24000L;
-        return t < 12542L || t >= 23460L;
-    }
-
-    public WorldSavedData func_72943_a(Class type, String name) { return field_72988_C.func_75742_a(type, name); }
-
-    public void func_72823_a(String name, WorldSavedData data) { field_72988_C.func_75745_a(name, data); }
-
-    /** One tick: time advances, every entity ticks (riders through their mount), the dead are removed, tile entities update. */
     public void func_72835_b() {
         totalTime++;
         worldTime++;

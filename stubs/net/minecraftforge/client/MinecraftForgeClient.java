@@ -4,17 +4,9 @@ package net.minecraftforge.client;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.item.Item;
-import net.minecraft.item.ItemStack;
 
 public class MinecraftForgeClient {
     public static final Map<Item, IItemRenderer> RENDERERS = new HashMap<Item, IItemRenderer>();
 
-    public static void registerItemRenderer(Item item, IItemRenderer renderer) {
-        RENDERERS.put(item, renderer);
-    }
-
-    public static IItemRenderer getItemRenderer(ItemStack item, IItemRenderer.ItemRenderType type) {
-        IItemRenderer renderer = RENDERERS.get(item.func_77973_b());
-        return renderer != null && renderer.handleRenderType(item, type) ? renderer : null;
-    }
+    public static void registerItemRenderer(Item item, IItemRenderer renderer) { RENDERERS.put(item, renderer); }
 }

@@ -16,28 +16,20 @@ public class AchievementPage {
         this.achievements = new ArrayList<Achievement>(Arrays.asList(achievements));
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public List<Achievement> getAchievements() {
-        return achievements;
-    }
+    public List<Achievement> getAchievements() { return achievements; }
 
     public static void registerAchievementPage(AchievementPage page) {
         PAGES.remove(getAchievementPage(page.getName()));
         PAGES.add(page);
     }
 
-    public static List<AchievementPage> getAchievementPages() {
-        return PAGES;
-    }
+    public static List<AchievementPage> getAchievementPages() { return PAGES; }
 
     public static AchievementPage getAchievementPage(String name) {
         for (AchievementPage page : PAGES) {
-            if (page.getName().equals(name)) {
-                return page;
-            }
+            if (page.getName().equals(name)) return page;
         }
         return null;
     }

@@ -10,7 +10,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.world.BlockEvent;
 
 public class ForgeEventFactory {
-    /** Posts the drops of a harvested block; listeners may change the list; returns the drop chance. */
     public static float fireBlockHarvesting(ArrayList<ItemStack> drops, World world, Block block, int x, int y, int z,
                                             int meta, int fortune, float dropChance, boolean silkTouch, EntityPlayer player) {
         BlockEvent.HarvestDropsEvent event = new BlockEvent.HarvestDropsEvent(x, y, z, world, block, meta, fortune,

@@ -16,12 +16,10 @@ public class Fluid {
     public String getName() { return fluidName; }
     public final int getID() { return FluidRegistry.getFluidID(fluidName); }
     public Fluid setUnlocalizedName(String name) { unlocalizedName = name; return this; }
-    public String getUnlocalizedName() { return "fluid." + unlocalizedName; }
     public IIcon getStillIcon() { return null; }
     public int getColor() { return 0xFFFFFF; }
 
     public String getLocalizedName(FluidStack stack) {
-        String key = getUnlocalizedName();
-        return key == null ? "" : StatCollector.func_74838_a(key);
+        return StatCollector.func_74838_a("fluid." + unlocalizedName);
     }
 }

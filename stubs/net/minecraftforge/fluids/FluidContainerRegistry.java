@@ -8,39 +8,35 @@ import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 public abstract class FluidContainerRegistry {
-    public static final int BUCKET_VOLUME = 1000;
-    public static final ItemStack EMPTY_BUCKET = new ItemStack(Items.field_151133_ar);
-    public static final ItemStack EMPTY_BOTTLE = new ItemStack(Items.field_151069_bo);
     private static final List<FluidContainerData> containers = new ArrayList<FluidContainerData>();
 
     static {
-        registerFluidContainer(FluidRegistry.WATER, new ItemStack(Items.field_151131_as), EMPTY_BUCKET);
-        registerFluidContainer(FluidRegistry.LAVA, new ItemStack(Items.field_151129_at), EMPTY_BUCKET);
-        registerFluidContainer(new FluidStack(FluidRegistry.WATER, 250), new ItemStack(Items.field_151068_bn), EMPTY_BOTTLE);
+        ItemStack bucket = new ItemStack(Items.field_151133_ar);
+        registerFluidContainer(new FluidStack(FluidRegistry.WATER, 1000), new ItemStack(Items.field_151131_as), bucket);
+        registerFluidContainer(new FluidStack(FluidRegistry.LAVA, 1000), new ItemStack(Items.field_151129_at), bucket);
+        registerFluidContainer(new FluidStack(FluidRegistry.WATER, 250), new ItemStack(Items.field_151068_bn), new ItemStack(Items.field_151069_bo));
     }
 
-    public static boolean registerFluidContainer(Fluid fluid, ItemStack filled, ItemStack empty) {
-        return registerFluidContainer(new FluidStack(fluid, BUCKET_VOLUME), filled, empty);
-    }
-
-    public static boolean registerFluidContainer(FluidStack stack, ItemStack filled, ItemStack empty) {
-        if (getFluidForFilledItem(filled) != null) return false;
+    public static void registerFluidContainer(FluidStack stack, ItemStack filled, ItemStack empty) {
         containers.add(new FluidContainerData(stack, filled, empty));
-        return true;
     }
 
     private static boolean same(ItemStack a, ItemStack b) {
         return a != null && b != null && a.func_77969_a(b) && ItemStack.func_77970_a(a, b);
     }
 
-    public static FluidStack getFluidForFilledItem(ItemStack container) {
+    private static FluidContainerData find(ItemStack stack, boolean filled) {
         for (FluidContainerData data : containers) {
-            if (same(data.filledContainer, container)) return data.fluid.copy();
+            if (same(filled ? data.filledContainer : data.emptyContainer, stack)) return data;
         }
         return null;
     }
 
-    /** The filled container for this fluid, when the stack holds enough of it. */
+    public static FluidStack getFluidForFilledItem(ItemStack container) {
+        FluidContainerData data = find(container, true);
+        return data == null ? null : data.fluid.copy();
+    }
+
     public static ItemStack fillFluidContainer(FluidStack fluid, ItemStack empty) {
         if (fluid == null) return null;
         for (FluidContainerData data : containers) {
@@ -52,28 +48,22 @@ public abstract class FluidContainerRegistry {
     }
 
     public static ItemStack drainFluidContainer(ItemStack container) {
-        for (FluidContainerData data : containers) {
-            if (same(data.filledContainer, container)) return data.emptyContainer.func_77946_l();
-        }
-        return null;
+        FluidContainerData data = find(container, true);
+        return data == null ? null : data.emptyContainer.func_77946_l();
     }
 
     public static boolean isEmptyContainer(ItemStack container) {
-        for (FluidContainerData data : containers) {
-            if (same(data.emptyContainer, container)) return true;
-        }
-        return false;
+        return find(container, false) != null;
     }
 
-    public static class FluidContainerData {
-        public final FluidStack fluid;
-        public final ItemStack filledContainer;
-        public final ItemStack emptyContainer;
+    private static class FluidContainerData {
+        final FluidStack fluid;
+        final ItemStack filledContainer, emptyContainer;
 
-        public FluidContainerData(FluidStack fluid, ItemStack filled, ItemStack empty) {
+        FluidContainerData(FluidStack fluid, ItemStack filled, ItemStack empty) {
             this.fluid = fluid;
-            this.filledContainer = filled;
-            this.emptyContainer = empty;
+            filledContainer = filled;
+            emptyContainer = empty;
         }
     }
 }

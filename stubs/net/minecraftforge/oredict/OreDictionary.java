@@ -12,7 +12,6 @@ import net.minecraft.item.ItemStack;
 
 public class OreDictionary {
     public static final int WILDCARD_VALUE = Short.MAX_VALUE;
-    private static final List<String> names = new ArrayList<String>();
     private static final List<List<ItemStack>> stacks = new ArrayList<List<ItemStack>>();
     private static final Map<String, Integer> ids = new HashMap<String, Integer>();
 
@@ -25,8 +24,7 @@ public class OreDictionary {
     public static int getOreID(String name) {
         Integer id = ids.get(name);
         if (id == null) {
-            id = names.size();
-            names.add(name);
+            id = ids.size();
             stacks.add(new ArrayList<ItemStack>());
             ids.put(name, id);
         }
@@ -41,7 +39,6 @@ public class OreDictionary {
         stacks.get(getOreID(name)).add(stack.func_77946_l());
     }
 
-    /** The ids of every name that holds this item with this damage (or any damage). */
     public static int[] getOreIDs(ItemStack stack) {
         List<Integer> found = new ArrayList<Integer>();
         for (int id = 0; id < stacks.size(); id++) {

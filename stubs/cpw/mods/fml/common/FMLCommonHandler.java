@@ -7,11 +7,7 @@ public class FMLCommonHandler {
     private static final FMLCommonHandler INSTANCE = new FMLCommonHandler();
     private final EventBus bus = new EventBus();
 
-    public static FMLCommonHandler instance() {
-        return INSTANCE;
-    }
+    public static FMLCommonHandler instance() { return INSTANCE; }
 
-    public EventBus bus() {
-        return bus;
-    }
+    public EventBus bus() { return bus; }
 }

@@ -15,36 +15,25 @@ public class SoundEventAccessorComposite implements ISoundEventAccessor<SoundPoo
         this.location = location;
     }
 
-    public void func_148727_a(ISoundEventAccessor entry) {
-        entries.add(entry);
-    }
+    public void func_148727_a(ISoundEventAccessor entry) { entries.add(entry); }
 
-    public ResourceLocation func_148729_c() {
-        return location;
-    }
+    public ResourceLocation func_148729_c() { return location; }
 
     @Override
     public int func_148721_a() {
         int weight = 0;
-        for (ISoundEventAccessor entry : entries) {
-            weight += entry.func_148721_a();
-        }
+        for (ISoundEventAccessor entry : entries) weight += entry.func_148721_a();
         return weight;
     }
 
-    /** Picks an entry at random by weight; null when the pool is empty. */
     @Override
     public SoundPoolEntry func_148720_g() {
         int total = func_148721_a();
-        if (total <= 0) {
-            return null;
-        }
+        if (total <= 0) return null;
         int pick = random.nextInt(total);
         for (ISoundEventAccessor entry : entries) {
             pick -= entry.func_148721_a();
-            if (pick < 0) {
-                return (SoundPoolEntry) entry.func_148720_g();
-            }
+            if (pick < 0) return (SoundPoolEntry) entry.func_148720_g();
         }
         return null;
     }

@@ -7,14 +7,9 @@ import net.minecraft.util.ResourceLocation;
 
 public class SoundHandler {
     private final SoundRegistry field_147697_e = new SoundRegistry();
-    /** Every sound asked to play, oldest first. */
     public final List<PositionedSoundRecord> played = new ArrayList<PositionedSoundRecord>();
 
-    public SoundEventAccessorComposite func_147680_a(ResourceLocation location) {
-        return field_147697_e.func_82594_a(location);
-    }
+    public SoundEventAccessorComposite func_147680_a(ResourceLocation location) { return field_147697_e.func_82594_a(location); }
 
-    public void func_147682_a(PositionedSoundRecord sound) {
-        played.add(sound);
-    }
+    public void func_147682_a(PositionedSoundRecord sound) { played.add(sound); }
 }

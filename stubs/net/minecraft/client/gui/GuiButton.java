@@ -11,9 +11,7 @@ public class GuiButton extends Gui {
     public int field_146128_h, field_146129_i;
     protected int field_146120_f, field_146121_g;
 
-    public GuiButton(int id, int x, int y, String text) {
-        this(id, x, y, 200, 20, text);
-    }
+    public GuiButton(int id, int x, int y, String text) { this(id, x, y, 200, 20, text); }
 
     public GuiButton(int id, int x, int y, int width, int height, String text) {
         field_146127_k = id;
@@ -24,7 +22,6 @@ public class GuiButton extends Gui {
         field_146126_j = text;
     }
 
-    /** True when the button is enabled, visible and under the mouse. */
     public boolean func_146116_c(Minecraft mc, int mouseX, int mouseY) {
         return field_146124_l && field_146125_m && mouseX >= field_146128_h && mouseY >= field_146129_i
                 && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;

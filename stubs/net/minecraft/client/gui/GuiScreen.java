@@ -8,11 +8,9 @@ import net.minecraft.client.Minecraft;
 public class GuiScreen extends Gui {
     public Minecraft field_146297_k;
     protected List field_146292_n = new ArrayList();
-    public int field_146294_l;
-    public int field_146295_m;
+    public int field_146294_l, field_146295_m;
     protected FontRenderer field_146289_q;
 
-    /** Called when the screen is shown: takes the client and size, then lays the screen out. */
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
         field_146289_q = mc.field_71466_p;
@@ -34,9 +32,7 @@ public class GuiScreen extends Gui {
     public void func_146281_b() {
     }
 
-    public boolean func_73868_f() {
-        return true;
-    }
+    public boolean func_73868_f() { return true; }
 
     public void func_146276_q_() {
     }
@@ -47,12 +43,8 @@ public class GuiScreen extends Gui {
     protected void func_146284_a(GuiButton button) {
     }
 
-    /** The stand-in's input entry (the host reads the keyboard here): one typed key. */
-    public void handleKey(char typedChar, int keyCode) {
-        func_73869_a(typedChar, keyCode);
-    }
+    public void handleKey(char typedChar, int keyCode) { func_73869_a(typedChar, keyCode); }
 
-    /** The stand-in's input entry: a left click on the centre of the button with this id; false when there is none. */
     public boolean clickButton(int id) {
         for (Object o : field_146292_n) {
             GuiButton b = (GuiButton) o;
@@ -64,23 +56,14 @@ public class GuiScreen extends Gui {
         return false;
     }
 
-    /** The stand-in's input entry: a left click at (x, y). */
-    public void clickAt(int x, int y) {
-        func_73864_a(x, y, 0);
-    }
+    public void clickAt(int x, int y) { func_73864_a(x, y, 0); }
 
-    /** Escape (key 1) closes the screen. */
     protected void func_73869_a(char typedChar, int keyCode) {
-        if (keyCode == 1) {
-            field_146297_k.func_147108_a(null);
-        }
+        if (keyCode == 1) field_146297_k.func_147108_a(null);
     }
 
-    /** A left click on an enabled, visible button performs its action. */
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
-        if (mouseButton != 0) {
-            return;
-        }
+        if (mouseButton != 0) return;
         for (Object o : new ArrayList<Object>(field_146292_n)) {
             GuiButton button = (GuiButton) o;
             if (button.func_146116_c(field_146297_k, mouseX, mouseY)) {

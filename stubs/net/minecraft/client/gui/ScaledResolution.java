@@ -8,18 +8,12 @@ public class ScaledResolution {
 
     public ScaledResolution(Minecraft mc, int displayWidth, int displayHeight) {
         int scale = 1;
-        while (displayWidth / (scale + 1) >= 320 && displayHeight / (scale + 1) >= 240) {
-            scale++;
-        }
+        while (displayWidth / (scale + 1) >= 320 && displayHeight / (scale + 1) >= 240) scale++;
         width = displayWidth / scale;
         height = displayHeight / scale;
     }
 
-    public int func_78326_a() {
-        return width;
-    }
+    public int func_78326_a() { return width; }
 
-    public int func_78328_b() {
-        return height;
-    }
+    public int func_78328_b() { return height; }
 }

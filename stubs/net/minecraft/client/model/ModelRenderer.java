@@ -48,9 +48,7 @@ public class ModelRenderer {
         field_78798_e = z;
     }
 
-    public void func_78792_a(ModelRenderer child) {
-        field_78805_m.add(child);
-    }
+    public void func_78792_a(ModelRenderer child) { field_78805_m.add(child); }
 
     public void func_78785_a(float scale) {
     }

@@ -9,7 +9,7 @@ import java.io.UncheckedIOException;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Enumeration;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -19,16 +19,10 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
     private final List<File> folders = new ArrayList<File>();
     public final List<IResourceManagerReloadListener> listeners = new ArrayList<IResourceManagerReloadListener>();
 
-    /** Adds a resource-pack folder, one that holds assets/<domain>/...; call reload() to apply it. */
-    public void addFolder(File folder) {
-        folders.add(folder);
-    }
+    public void addFolder(File folder) { folders.add(folder); }
 
-    /** Tells every listener that the resources changed. */
     public void reload() {
-        for (IResourceManagerReloadListener listener : new ArrayList<IResourceManagerReloadListener>(listeners)) {
-            listener.func_110549_a(this);
-        }
+        for (IResourceManagerReloadListener listener : new ArrayList<IResourceManagerReloadListener>(listeners)) listener.func_110549_a(this);
     }
 
     @Override
@@ -37,22 +31,21 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
         listener.func_110549_a(this);
     }
 
-    /** The domains: folders under assets/ in class path directories and in the added folders. */
     @Override
     public Set<String> func_135055_a() {
-        Set<String> domains = new TreeSet<String>();
+        List<File> roots = new ArrayList<File>();
         try {
-            for (Enumeration<URL> roots = loader().getResources("assets/"); roots.hasMoreElements(); ) {
-                URL root = roots.nextElement();
-                if ("file".equals(root.getProtocol())) {
-                    subfolders(new File(root.toURI()), domains);
-                }
+            for (URL root : Collections.list(SimpleReloadableResourceManager.class.getClassLoader().getResources("assets/"))) {
+                if ("file".equals(root.getProtocol())) roots.add(new File(root.toURI()));
             }
         } catch (IOException | URISyntaxException e) {
             throw new IllegalStateException(e);
         }
-        for (File folder : folders) {
-            subfolders(new File(folder, "assets"), domains);
+        for (File folder : folders) roots.add(new File(folder, "assets"));
+        Set<String> domains = new TreeSet<String>();
+        for (File root : roots) {
+            File[] dirs = root.listFiles(File::isDirectory);
+            if (dirs != null) for (File dir : dirs) domains.add(dir.getName());
         }
         return domains;
     }
@@ -66,53 +59,19 @@ public class SimpleReloadableResourceManager implements IReloadableResourceManag
     @Override
     public List<IResource> func_135056_b(ResourceLocation location) throws IOException {
         String path = "assets/" + location.func_110624_b() + "/" + location.func_110623_a();
+        List<URL> urls = Collections.list(SimpleReloadableResourceManager.class.getClassLoader().getResources(path));
+        for (File folder : folders) if (new File(folder, path).isFile()) urls.add(new File(folder, path).toURI().toURL());
+        if (urls.isEmpty()) throw new FileNotFoundException(location.toString());
         List<IResource> found = new ArrayList<IResource>();
-        Enumeration<URL> urls = loader().getResources(path);
-        while (urls.hasMoreElements()) {
-            found.add(new Resource(urls.nextElement()));
-        }
-        for (File folder : folders) {
-            File file = new File(folder, path);
-            if (file.isFile()) {
-                found.add(new Resource(file.toURI().toURL()));
-            }
-        }
-        if (found.isEmpty()) {
-            throw new FileNotFoundException(location.toString());
-        }
+        for (URL url : urls) found.add(() -> open(url));
         return found;
     }
 
-    private static void subfolders(File dir, Set<String> into) {
-        File[] files = dir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                if (f.isDirectory()) {
-                    into.add(f.getName());
-                }
-            }
-        }
-    }
-
-    private static ClassLoader loader() {
-        ClassLoader context = Thread.currentThread().getContextClassLoader();
-        return context != null ? context : SimpleReloadableResourceManager.class.getClassLoader();
-    }
-
-    private static final class Resource implements IResource {
-        private final URL url;
-
-        Resource(URL url) {
-            this.url = url;
-        }
-
-        @Override
-        public InputStream func_110527_b() {
-            try {
-                return url.openStream();
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+    private static InputStream open(URL url) {
+        try {
+            return url.openStream();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -8,11 +8,8 @@ public class EntityAITasks {
     public List<EntityAITaskEntry> field_75782_a = new ArrayList<EntityAITaskEntry>();
     private final List<EntityAITaskEntry> executingTaskEntries = new ArrayList<EntityAITaskEntry>();
 
-    public void func_75776_a(int priority, EntityAIBase task) {
-        this.field_75782_a.add(new EntityAITaskEntry(priority, task));
-    }
+    public void func_75776_a(int priority, EntityAIBase task) { this.field_75782_a.add(new EntityAITaskEntry(priority, task)); }
 
-    /** Stops tasks that may no longer run, starts those that may, then updates the running ones. */
     public void func_75774_a() {
         for (EntityAITaskEntry entry : new ArrayList<EntityAITaskEntry>(this.field_75782_a)) {
             boolean running = this.executingTaskEntries.contains(entry);
@@ -25,9 +22,7 @@ public class EntityAITasks {
                 this.executingTaskEntries.add(entry);
             }
         }
-        for (EntityAITaskEntry entry : new ArrayList<EntityAITaskEntry>(this.executingTaskEntries)) {
-            entry.field_75733_a.func_75246_d();
-        }
+        for (EntityAITaskEntry entry : new ArrayList<EntityAITaskEntry>(this.executingTaskEntries)) entry.field_75733_a.func_75246_d();
     }
 
     private boolean canUse(EntityAITaskEntry entry) {

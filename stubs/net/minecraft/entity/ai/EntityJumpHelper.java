@@ -7,9 +7,7 @@ public class EntityJumpHelper {
     private final EntityLiving entity;
     private boolean isJumping;
 
-    public EntityJumpHelper(EntityLiving entity) {
-        this.entity = entity;
-    }
+    public EntityJumpHelper(EntityLiving entity) { this.entity = entity; }
 
     public void func_75660_a() { this.isJumping = true; }
 

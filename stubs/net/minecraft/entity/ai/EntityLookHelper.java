@@ -12,9 +12,7 @@ public class EntityLookHelper {
     private boolean isLooking;
     private double posX, posY, posZ;
 
-    public EntityLookHelper(EntityLiving entity) {
-        this.entity = entity;
-    }
+    public EntityLookHelper(EntityLiving entity) { this.entity = entity; }
 
     public void func_75651_a(Entity target, float deltaYaw, float deltaPitch) {
         double eye = target instanceof EntityLivingBase ? target.field_70163_u + target.func_70047_e() : (target.field_70121_D.field_72338_b + target.field_70121_D.field_72337_e) / 2.0D;

@@ -9,9 +9,7 @@ public class EntityMoveHelper {
     private double posX, posY, posZ, speed;
     private boolean update;
 
-    public EntityMoveHelper(EntityLiving entity) {
-        this.entity = entity;
-    }
+    public EntityMoveHelper(EntityLiving entity) { this.entity = entity; }
 
     public void func_75642_a(double x, double y, double z, double speed) {
         this.posX = x;

@@ -23,9 +23,7 @@ public class EntityItem extends Entity {
     }
 
     @Override
-    protected void func_70088_a() {
-        this.field_70180_af.func_82709_a(10, 5);
-    }
+    protected void func_70088_a() { this.field_70180_af.func_82709_a(10, 5); }
 
     public ItemStack func_92059_d() { return this.field_70180_af.func_82710_f(10); }
 

@@ -6,9 +6,7 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.world.World;
 
 public abstract class EntityMob extends EntityCreature implements IMob {
-    public EntityMob(World world) {
-        super(world);
-    }
+    public EntityMob(World world) { super(world); }
 
     @Override
     protected void func_110147_ax() {

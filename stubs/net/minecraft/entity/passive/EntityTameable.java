@@ -7,9 +7,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 
 public abstract class EntityTameable extends EntityAnimal {
-    public EntityTameable(World world) {
-        super(world);
-    }
+    public EntityTameable(World world) { super(world); }
 
     @Override
     protected void func_70088_a() {
@@ -44,8 +42,6 @@ public abstract class EntityTameable extends EntityAnimal {
             return null;
         }
     }
-
-    public boolean func_152114_e(EntityLivingBase entity) { return entity == this.func_70902_q(); }
 
     @Override
     public boolean func_142014_c(EntityLivingBase other) {

@@ -11,7 +11,5 @@ public class EntityVillager extends EntityAgeable {
     }
 
     @Override
-    public EntityAgeable func_90011_a(EntityAgeable mate) {
-        return new EntityVillager(this.field_70170_p);
-    }
+    public EntityAgeable func_90011_a(EntityAgeable mate) { return new EntityVillager(this.field_70170_p); }
 }

@@ -29,7 +29,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public int field_71068_ca, field_71067_cb;
     public float field_71106_cc;
     private final GameProfile field_146106_i;
-    /** Every chat line this player was sent, oldest first. */
     public final List<IChatComponent> receivedChat = new ArrayList<IChatComponent>();
 
     public EntityPlayer(World world, GameProfile profile) {
@@ -55,9 +54,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public void func_145747_a(IChatComponent message) { receivedChat.add(message); }
 
     @Override
-    public World func_130014_f_() { return this.field_70170_p; }
-
-    @Override
     public boolean func_70003_b(int level, String command) { return level <= 0; }
 
     public FoodStats func_71024_bL() { return field_71100_bB; }
@@ -67,14 +63,10 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public ItemStack func_71045_bC() { return field_71071_by.func_70448_g(); }
 
-    public void func_71028_bD() {
-        field_71071_by.func_70299_a(field_71071_by.field_70461_c, null);
-    }
+    public void func_71028_bD() { field_71071_by.func_70299_a(field_71071_by.field_70461_c, null); }
 
     @Override
-    public ItemStack func_71124_b(int slot) {
-        return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1];
-    }
+    public ItemStack func_71124_b(int slot) { return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1]; }
 
     @Override
     public void func_70062_b(int slot, ItemStack stack) {
@@ -85,9 +77,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     @Override
     public ItemStack[] func_70035_c() { return field_71071_by.field_70460_b; }
 
-    public boolean func_82247_a(int x, int y, int z, int side, ItemStack stack) {
-        return field_71075_bZ.field_75099_e;
-    }
+    public boolean func_82247_a(int x, int y, int z, int side, ItemStack stack) { return field_71075_bZ.field_75099_e; }
 
     public void func_71023_q(int amount) {
         this.field_71067_cb += amount;
@@ -125,7 +115,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         this.field_71070_bA = this.field_71069_bz;
     }
 
-    /** Right-click on an entity: the Forge event, the entity's own handling, then the held item's. */
     public boolean func_70998_m(Entity target) {
         if (MinecraftForge.EVENT_BUS.post(new EntityInteractEvent(this, target))) return false;
         ItemStack held = this.func_71045_bC();

@@ -11,16 +11,11 @@ public class InventoryPlayer implements IInventory {
     public ItemStack[] field_70460_b = new ItemStack[4];
     public int field_70461_c;
     public EntityPlayer field_70458_d;
-    public boolean field_70459_e;
     private ItemStack itemStack;
 
-    public InventoryPlayer(EntityPlayer player) {
-        this.field_70458_d = player;
-    }
+    public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
 
-    public ItemStack func_70448_g() {
-        return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null;
-    }
+    public ItemStack func_70448_g() { return field_70461_c >= 0 && field_70461_c < 9 ? field_70462_a[field_70461_c] : null; }
 
     public void func_70437_b(ItemStack stack) { this.itemStack = stack; }
 
@@ -31,7 +26,6 @@ public class InventoryPlayer implements IInventory {
         return -1;
     }
 
-    /** Merges into matching stacks, then empty slots; the stack keeps what did not fit. */
     public boolean func_70441_a(ItemStack stack) {
         if (stack == null || stack.field_77994_a == 0) return false;
         int before = stack.field_77994_a;
@@ -66,52 +60,7 @@ public class InventoryPlayer implements IInventory {
     public ItemStack func_70301_a(int slot) { return array(slot)[index(slot)]; }
 
     @Override
-    public ItemStack func_70298_a(int slot, int count) {
-        ItemStack[] a = array(slot);
-        int i = index(slot);
-        if (a[i] == null) return null;
-        ItemStack taken = a[i].func_77979_a(count);
-        if (a[i].field_77994_a <= 0) a[i] = null;
-        return taken;
-    }
-
-    @Override
-    public ItemStack func_70304_b(int slot) {
-        ItemStack stack = func_70301_a(slot);
-        array(slot)[index(slot)] = null;
-        return stack;
-    }
-
-    @Override
     public void func_70299_a(int slot, ItemStack stack) { array(slot)[index(slot)] = stack; }
-
-    @Override
-    public String func_145825_b() { return "container.inventory"; }
-
-    @Override
-    public boolean func_145818_k_() { return false; }
-
-    @Override
-    public int func_70297_j_() { return 64; }
-
-    @Override
-    public void func_70296_d() { this.field_70459_e = true; }
-
-    @Override
-    public boolean func_70300_a(EntityPlayer player) {
-        return !this.field_70458_d.field_70128_L && player.func_70068_e(this.field_70458_d) <= 64.0D;
-    }
-
-    @Override
-    public void func_70295_k_() {
-    }
-
-    @Override
-    public void func_70305_f() {
-    }
-
-    @Override
-    public boolean func_94041_b(int slot, ItemStack stack) { return true; }
 
     public NBTTagList func_70442_a(NBTTagList list) {
         for (int i = 0; i < func_70302_i_(); i++) {

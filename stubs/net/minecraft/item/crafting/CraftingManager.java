@@ -16,7 +16,7 @@ import net.minecraft.world.World;
 
 public class CraftingManager {
     private static final CraftingManager field_77598_a = new CraftingManager();
-    private final List<IRecipe> field_77597_b = new ArrayList<IRecipe>();
+    private final List<ShapedRecipes> field_77597_b = new ArrayList<ShapedRecipes>();
 
     private CraftingManager() {
         for (int meta = 0; meta < 4; meta++) {
@@ -31,7 +31,6 @@ public class CraftingManager {
         return field_77598_a;
     }
 
-    /** Pattern rows, then pairs of a key character and an Item, Block or ItemStack. */
     public ShapedRecipes func_92103_a(ItemStack output, Object... input) {
         int i = 0, width = 0, height = 0;
         StringBuilder pattern = new StringBuilder();
@@ -50,7 +49,7 @@ public class CraftingManager {
     }
 
     public ItemStack func_82787_a(InventoryCrafting grid, World world) {
-        for (IRecipe recipe : field_77597_b) {
+        for (ShapedRecipes recipe : field_77597_b) {
             if (recipe.func_77569_a(grid, world)) return recipe.func_77572_b(grid);
         }
         return null;

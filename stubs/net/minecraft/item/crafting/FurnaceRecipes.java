@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 public class FurnaceRecipes {
@@ -24,18 +23,9 @@ public class FurnaceRecipes {
     }
 
     public void func_151393_a(Block input, ItemStack output, float experience) {
-        func_151396_a(Item.func_150898_a(input), output, experience);
+        field_77604_b.put(new ItemStack(input, 1, 32767), output);
     }
 
-    public void func_151396_a(Item input, ItemStack output, float experience) {
-        func_151394_a(new ItemStack(input, 1, 32767), output, experience);
-    }
-
-    public void func_151394_a(ItemStack input, ItemStack output, float experience) {
-        field_77604_b.put(input, output);
-    }
-
-    /** The result for the stack (an input with damage 32767 takes any damage), or null. */
     public ItemStack func_151395_a(ItemStack stack) {
         for (Map.Entry<ItemStack, ItemStack> e : field_77604_b.entrySet()) {
             ItemStack in = e.getKey();

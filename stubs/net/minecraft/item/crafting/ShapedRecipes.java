@@ -5,10 +5,10 @@ import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-public class ShapedRecipes implements IRecipe {
-    public final int field_77576_b;
-    public final int field_77577_c;
-    public final ItemStack[] field_77574_d;
+public class ShapedRecipes {
+    private final int field_77576_b;
+    private final int field_77577_c;
+    private final ItemStack[] field_77574_d;
     private final ItemStack field_77575_e;
 
     public ShapedRecipes(int width, int height, ItemStack[] items, ItemStack output) {
@@ -18,7 +18,6 @@ public class ShapedRecipes implements IRecipe {
         field_77575_e = output;
     }
 
-    @Override
     public boolean func_77569_a(InventoryCrafting grid, World world) {
         int size = (int) Math.sqrt(grid.func_70302_i_());
         for (int x = 0; x <= size - field_77576_b; x++) {
@@ -49,7 +48,5 @@ public class ShapedRecipes implements IRecipe {
         return true;
     }
 
-    @Override public ItemStack func_77572_b(InventoryCrafting grid) { return field_77575_e.func_77946_l(); }
-    @Override public int func_77570_a() { return field_77576_b * field_77577_c; }
-    @Override public ItemStack func_77571_b() { return field_77575_e; }
+    public ItemStack func_77572_b(InventoryCrafting grid) { return field_77575_e.func_77946_l(); }
 }

@@ -13,7 +13,5 @@ public class MapStorage {
         return type.isInstance(data) ? data : null;
     }
 
-    public void func_75745_a(String name, WorldSavedData data) {
-        loadedDataMap.put(name, data);
-    }
+    public void func_75745_a(String name, WorldSavedData data) { loadedDataMap.put(name, data); }
 }

@@ -20,8 +20,6 @@ public class RenderGameOverlayEvent extends Event {
     }
 
     public static class Post extends RenderGameOverlayEvent {
-        public Post(float partialTicks, ScaledResolution resolution, ElementType type) {
-            super(partialTicks, resolution, type);
-        }
+        public Post(float partialTicks, ScaledResolution resolution, ElementType type) { super(partialTicks, resolution, type); }
     }
 }

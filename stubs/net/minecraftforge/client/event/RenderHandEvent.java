@@ -8,7 +8,5 @@ import cpw.mods.fml.common.eventhandler.Event;
 public class RenderHandEvent extends Event {
     public final float partialTicks;
 
-    public RenderHandEvent(float partialTicks) {
-        this.partialTicks = partialTicks;
-    }
+    public RenderHandEvent(float partialTicks) { this.partialTicks = partialTicks; }
 }

@@ -18,14 +18,10 @@ public class RenderPlayerEvent extends PlayerEvent {
 
     @Cancelable
     public static class Pre extends RenderPlayerEvent {
-        public Pre(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
-            super(player, renderer, partialRenderTick);
-        }
+        public Pre(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) { super(player, renderer, partialRenderTick); }
     }
 
     public static class Post extends RenderPlayerEvent {
-        public Post(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) {
-            super(player, renderer, partialRenderTick);
-        }
+        public Post(EntityPlayer player, RenderPlayer renderer, float partialRenderTick) { super(player, renderer, partialRenderTick); }
     }
 }

@@ -30,9 +30,7 @@ public class BlockSnapshot {
         }
     }
 
-    public static BlockSnapshot getBlockSnapshot(World world, int x, int y, int z) {
-        return getBlockSnapshot(world, x, y, z, 3);
-    }
+    public static BlockSnapshot getBlockSnapshot(World world, int x, int y, int z) { return getBlockSnapshot(world, x, y, z, 3); }
 
     public static BlockSnapshot getBlockSnapshot(World world, int x, int y, int z, int flag) {
         return new BlockSnapshot(world, x, y, z, world.func_147439_a(x, y, z), world.func_72805_g(x, y, z), flag);
@@ -40,7 +38,6 @@ public class BlockSnapshot {
 
     public Block getCurrentBlock() { return world.func_147439_a(x, y, z); }
 
-    /** Puts the block, metadata and tile data back; unless forced, only when the same block still stands there. */
     public boolean restore(boolean force, boolean applyPhysics) {
         if (getCurrentBlock() != replacedBlock || world.func_72805_g(x, y, z) != meta) {
             if (!force) return false;

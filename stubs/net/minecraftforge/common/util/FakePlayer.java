@@ -10,9 +10,7 @@ import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
 
 public class FakePlayer extends EntityPlayerMP {
-    public FakePlayer(WorldServer world, GameProfile name) {
-        super(MinecraftServer.func_71276_C(), world, name);
-    }
+    public FakePlayer(WorldServer world, GameProfile name) { super(MinecraftServer.func_71276_C(), world, name); }
 
     @Override
     public boolean func_70003_b(int level, String command) { return false; }

@@ -4,8 +4,6 @@ package net.minecraftforge.common.util;
 public enum ForgeDirection {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0), UNKNOWN(0, 0, 0);
 
-    public static final ForgeDirection[] VALID_DIRECTIONS = {DOWN, UP, NORTH, SOUTH, WEST, EAST};
-
     public final int offsetX;
     public final int offsetY;
     public final int offsetZ;
@@ -17,6 +15,6 @@ public enum ForgeDirection {
     }
 
     public static ForgeDirection getOrientation(int side) {
-        return side >= 0 && side < VALID_DIRECTIONS.length ? VALID_DIRECTIONS[side] : UNKNOWN;
+        return side >= 0 && side < 6 ? values()[side] : UNKNOWN;
     }
 }

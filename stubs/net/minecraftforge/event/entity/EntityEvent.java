@@ -7,7 +7,5 @@ import net.minecraft.entity.Entity;
 public class EntityEvent extends Event {
     public final Entity entity;
 
-    public EntityEvent(Entity entity) {
-        this.entity = entity;
-    }
+    public EntityEvent(Entity entity) { this.entity = entity; }
 }

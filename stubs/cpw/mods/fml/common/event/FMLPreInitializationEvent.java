@@ -6,11 +6,7 @@ import java.io.File;
 public class FMLPreInitializationEvent {
     private final File configDir;
 
-    public FMLPreInitializationEvent(File configDir) {
-        this.configDir = configDir;
-    }
+    public FMLPreInitializationEvent(File configDir) { this.configDir = configDir; }
 
-    public File getModConfigurationDirectory() {
-        return configDir;
-    }
+    public File getModConfigurationDirectory() { return configDir; }
 }

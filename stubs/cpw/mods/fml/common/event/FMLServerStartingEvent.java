@@ -8,11 +8,7 @@ import net.minecraft.server.MinecraftServer;
 public class FMLServerStartingEvent {
     private final MinecraftServer server;
 
-    public FMLServerStartingEvent(MinecraftServer server) {
-        this.server = server;
-    }
+    public FMLServerStartingEvent(MinecraftServer server) { this.server = server; }
 
-    public void registerServerCommand(ICommand command) {
-        ((ServerCommandManager) server.func_71187_D()).func_71560_a(command);
-    }
+    public void registerServerCommand(ICommand command) { ((ServerCommandManager) server.func_71187_D()).func_71560_a(command); }
 }

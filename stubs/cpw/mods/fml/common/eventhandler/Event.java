@@ -6,21 +6,15 @@ public class Event {
 
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            if (c.isAnnotationPresent(Cancelable.class)) {
-                return true;
-            }
+            if (c.isAnnotationPresent(Cancelable.class)) return true;
         }
         return false;
     }
 
-    public boolean isCanceled() {
-        return canceled;
-    }
+    public boolean isCanceled() { return canceled; }
 
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) {
-            throw new IllegalArgumentException(getClass().getName() + " is not cancelable");
-        }
+        if (!isCancelable()) throw new IllegalArgumentException(getClass().getName() + " is not cancelable");
         canceled = cancel;
     }
 }

@@ -7,14 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class EventBus {
-    /** Registered listener objects, in order, for a run to read. */
     public final List<Object> listeners = new ArrayList<Object>();
     private final List<Listener> methods = new ArrayList<Listener>();
 
     public void register(Object target) {
-        if (listeners.contains(target)) {
-            return;
-        }
+        if (listeners.contains(target)) return;
         listeners.add(target);
         for (Method m : target.getClass().getMethods()) {
             SubscribeEvent s = m.getAnnotation(SubscribeEvent.class);
@@ -24,7 +21,6 @@ public class EventBus {
         }
     }
 
-    /** Returns true when the event was cancelled. */
     public boolean post(Event event) {
         for (EventPriority priority : EventPriority.values()) {
             for (Listener l : new ArrayList<Listener>(methods)) {
@@ -34,9 +30,7 @@ public class EventBus {
                         l.method.invoke(l.target, event);
                     } catch (InvocationTargetException e) {
                         Throwable cause = e.getCause();
-                        if (cause instanceof Error) {
-                            throw (Error) cause;
-                        }
+                        if (cause instanceof Error) throw (Error) cause;
                         throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
                     } catch (IllegalAccessException e) {
                         throw new RuntimeException(e);

@@ -7,14 +7,10 @@ import net.minecraft.entity.player.EntityPlayer;
 public class PlayerEvent extends Event {
     public final EntityPlayer player;
 
-    public PlayerEvent(EntityPlayer player) {
-        this.player = player;
-    }
+    public PlayerEvent(EntityPlayer player) { this.player = player; }
 
     public static class PlayerLoggedOutEvent extends PlayerEvent {
-        public PlayerLoggedOutEvent(EntityPlayer player) {
-            super(player);
-        }
+        public PlayerLoggedOutEvent(EntityPlayer player) { super(player); }
     }
 
     public static class PlayerChangedDimensionEvent extends PlayerEvent {

@@ -18,8 +18,6 @@ public class TickEvent extends Event {
     }
 
     public static class ServerTickEvent extends TickEvent {
-        public ServerTickEvent(Phase phase) {
-            super(Side.SERVER, phase);
-        }
+        public ServerTickEvent(Phase phase) { super(Side.SERVER, phase); }
     }
 }

@@ -13,9 +13,6 @@ public class ByteBufUtils {
 
     public static String readUTF8String(ByteBuf from) {
         int length = readVarInt(from);
-        if (length < 0 || length > from.readableBytes()) {
-            throw new IllegalArgumentException("Bad string length " + length);
-        }
         byte[] bytes = new byte[length];
         from.readBytes(bytes);
         return new String(bytes, StandardCharsets.UTF_8);
@@ -31,13 +28,10 @@ public class ByteBufUtils {
 
     private static int readVarInt(ByteBuf from) {
         int value = 0;
-        for (int shift = 0; shift < 35; shift += 7) {
+        for (int shift = 0; ; shift += 7) {
             byte b = from.readByte();
             value |= (b & 0x7F) << shift;
-            if ((b & 0x80) == 0) {
-                return value;
-            }
+            if ((b & 0x80) == 0) return value;
         }
-        throw new IllegalArgumentException("Var-int too long");
     }
 }

@@ -8,7 +8,6 @@ import java.util.Map;
 public enum NetworkRegistry {
     INSTANCE;
 
-    /** Channels and GUI handlers by name / mod, for a run to read. */
     public final Map<String, SimpleNetworkWrapper> channels = new LinkedHashMap<String, SimpleNetworkWrapper>();
     public final Map<Object, IGuiHandler> guiHandlers = new LinkedHashMap<Object, IGuiHandler>();
 
@@ -18,13 +17,9 @@ public enum NetworkRegistry {
         return channel;
     }
 
-    public void registerGuiHandler(Object mod, IGuiHandler handler) {
-        guiHandlers.put(mod, handler);
-    }
+    public void registerGuiHandler(Object mod, IGuiHandler handler) { guiHandlers.put(mod, handler); }
 
-    public IGuiHandler getGuiHandler(Object mod) {
-        return guiHandlers.get(mod);
-    }
+    public IGuiHandler getGuiHandler(Object mod) { return guiHandlers.get(mod); }
 
     public static class TargetPoint {
         public final int dimension;

@@ -8,13 +8,11 @@ import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityList;
 
 public class EntityRegistry {
-    /** Registered mod entities by EntityList name, for a run to read. */
     public static final Map<String, Class<? extends Entity>> ENTITIES = new LinkedHashMap<String, Class<? extends Entity>>();
 
     public static void registerModEntity(Class<? extends Entity> entityClass, String entityName, int id, Object mod,
                                          int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
         String name = Loader.activeModId + "." + entityName;
-        // Mod entities keep their own id space; 1000 up stays clear of the host's global ids.
         EntityList.func_75618_a(entityClass, name, 1000 + id);
         ENTITIES.put(name, entityClass);
     }

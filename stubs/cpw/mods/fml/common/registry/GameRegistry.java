@@ -10,16 +10,13 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.tileentity.TileEntity;
 
 public class GameRegistry {
-    /** What was registered, by registry name, for a run to read. */
     public static final Map<String, Block> BLOCKS = new LinkedHashMap<String, Block>();
     public static final Map<String, Item> ITEMS = new LinkedHashMap<String, Item>();
     public static final Map<String, Class<? extends TileEntity>> TILE_ENTITIES = new LinkedHashMap<String, Class<? extends TileEntity>>();
     private static int nextBlockId = 512;
     private static int nextItemId = 4096;
 
-    public static Block registerBlock(Block block, String name) {
-        return registerBlock(block, ItemBlock.class, name);
-    }
+    public static Block registerBlock(Block block, String name) { return registerBlock(block, ItemBlock.class, name); }
 
     public static Block registerBlock(Block block, Class<? extends ItemBlock> itemClass, String name) {
         String id = Loader.activeModId + ":" + name;

@@ -11,16 +11,12 @@ public abstract class GuiContainer extends GuiScreen {
     protected int field_147003_i;
     protected int field_147009_r;
 
-    public GuiContainer(Container container) {
-        field_147002_h = container;
-    }
+    public GuiContainer(Container container) { field_147002_h = container; }
 
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
-        if (field_146297_k.field_71439_g != null) {
-            field_146297_k.field_71439_g.field_71070_bA = field_147002_h;
-        }
+        if (field_146297_k.field_71439_g != null) field_146297_k.field_71439_g.field_71070_bA = field_147002_h;
         field_147003_i = (field_146294_l - field_146999_f) / 2;
         field_147009_r = (field_146295_m - field_147000_g) / 2;
     }
@@ -28,14 +24,6 @@ public abstract class GuiContainer extends GuiScreen {
     protected abstract void func_146976_a(float partialTicks, int mouseX, int mouseY);
 
     protected void func_146979_b(int mouseX, int mouseY) {
-    }
-
-    /** Escape closes the screen. */
-    @Override
-    protected void func_73869_a(char typedChar, int keyCode) {
-        if (keyCode == 1) {
-            field_146297_k.func_147108_a(null);
-        }
     }
 
     @Override
@@ -49,7 +37,5 @@ public abstract class GuiContainer extends GuiScreen {
     }
 
     @Override
-    public boolean func_73868_f() {
-        return false;
-    }
+    public boolean func_73868_f() { return false; }
 }

@@ -12,9 +12,7 @@ public abstract class Render {
 
     protected abstract ResourceLocation func_110775_a(Entity entity);
 
-    public void func_76976_a(RenderManager manager) {
-        field_76990_c = manager;
-    }
+    public void func_76976_a(RenderManager manager) { field_76990_c = manager; }
 
     protected void func_110776_a(ResourceLocation location) {
     }

@@ -14,18 +14,14 @@ public class RenderManager {
     public Render func_78713_a(Entity entity) {
         for (Class<?> c = entity.getClass(); c != null; c = c.getSuperclass()) {
             Render render = field_78729_o.get(c);
-            if (render != null) {
-                return render;
-            }
+            if (render != null) return render;
         }
         return null;
     }
 
     public boolean func_147940_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         Render render = func_78713_a(entity);
-        if (render == null) {
-            return false;
-        }
+        if (render == null) return false;
         render.func_76986_a(entity, x, y, z, yaw, partialTicks);
         return true;
     }

@@ -20,7 +20,5 @@ public class RenderPlayer extends RendererLivingEntity {
     }
 
     @Override
-    protected ResourceLocation func_110775_a(Entity entity) {
-        return new ResourceLocation("textures/entity/steve.png");
-    }
+    protected ResourceLocation func_110775_a(Entity entity) { return new ResourceLocation("textures/entity/steve.png"); }
 }

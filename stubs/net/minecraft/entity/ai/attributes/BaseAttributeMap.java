@@ -7,9 +7,7 @@ import java.util.Map;
 public class BaseAttributeMap {
     private final Map<String, IAttributeInstance> byName = new HashMap<String, IAttributeInstance>();
 
-    public IAttributeInstance func_111151_a(IAttribute attribute) {
-        return byName.get(attribute.func_111108_a());
-    }
+    public IAttributeInstance func_111151_a(IAttribute attribute) { return byName.get(attribute.func_111108_a()); }
 
     public IAttributeInstance func_111150_b(final IAttribute attribute) {
         IAttributeInstance instance = new IAttributeInstance() {

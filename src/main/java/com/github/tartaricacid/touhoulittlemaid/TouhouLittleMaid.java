@@ -12,11 +12,9 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod(modid = TouhouLittleMaid.MOD_ID, name = TouhouLittleMaid.MOD_NAME, version = TouhouLittleMaid.VERSION)
+@Mod(modid = TouhouLittleMaid.MOD_ID, name = "Touhou Little Maid", version = "1.0.0")
 public final class TouhouLittleMaid {
     public static final String MOD_ID = "touhou_little_maid";
-    public static final String MOD_NAME = "Touhou Little Maid";
-    public static final String VERSION = "1.0.0";
     public static final Logger LOGGER = LogManager.getLogger(MOD_ID);
 
     @Mod.Instance(MOD_ID)

@@ -14,16 +14,12 @@ import net.minecraft.world.World;
 public class FMLNetworkHandler {
     public static void openGui(EntityPlayer player, Object mod, int modGuiId, World world, int x, int y, int z) {
         IGuiHandler handler = NetworkRegistry.INSTANCE.getGuiHandler(mod);
-        if (handler == null) {
-            return;
-        }
+        if (handler == null) return;
         Container container = null;
         int windowId = 0;
         if (player instanceof EntityPlayerMP) {
             Object element = handler.getServerGuiElement(modGuiId, player, world, x, y, z);
-            if (!(element instanceof Container)) {
-                return;
-            }
+            if (!(element instanceof Container)) return;
             EntityPlayerMP mp = (EntityPlayerMP) player;
             mp.func_71053_j();
             mp.func_71117_bO();
@@ -37,15 +33,9 @@ public class FMLNetworkHandler {
                 || mc.field_71439_g.func_110124_au().equals(player.func_110124_au()))) {
             World clientWorld = container != null && mc.field_71441_e != null ? mc.field_71441_e : world;
             Object screen = handler.getClientGuiElement(modGuiId, mc.field_71439_g, clientWorld, x, y, z);
-            if (screen instanceof GuiContainer) {
-                ((GuiContainer) screen).field_147002_h.field_75152_c = windowId;
-            }
-            if (screen instanceof GuiScreen) {
-                mc.func_147108_a((GuiScreen) screen);
-            }
+            if (screen instanceof GuiContainer) ((GuiContainer) screen).field_147002_h.field_75152_c = windowId;
+            if (screen instanceof GuiScreen) mc.func_147108_a((GuiScreen) screen);
         }
-        if (container != null) {
-            container.func_75132_a((EntityPlayerMP) player);
-        }
+        if (container != null) container.func_75132_a((EntityPlayerMP) player);
     }
 }

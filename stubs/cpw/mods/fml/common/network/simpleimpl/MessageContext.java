@@ -13,7 +13,5 @@ public class MessageContext {
         this.side = side;
     }
 
-    public NetHandlerPlayServer getServerHandler() {
-        return server;
-    }
+    public NetHandlerPlayServer getServerHandler() { return server; }
 }

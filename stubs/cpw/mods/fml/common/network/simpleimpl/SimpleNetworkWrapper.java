@@ -17,7 +17,6 @@ import net.minecraft.server.MinecraftServer;
 
 public class SimpleNetworkWrapper {
     public final String channel;
-    /** "discriminator message -> handler (side)" lines, for a run to read. */
     public final List<String> registered = new ArrayList<String>();
     private final Map<Class<?>, Integer> discriminators = new HashMap<Class<?>, Integer>();
     private final Map<Integer, Class<? extends IMessage>> types = new HashMap<Integer, Class<? extends IMessage>>();
@@ -33,27 +32,17 @@ public class SimpleNetworkWrapper {
             Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> message, int discriminator, Side side) {
         discriminators.put(message, discriminator);
         types.put(discriminator, message);
-        try {
-            Constructor<? extends IMessageHandler<REQ, REPLY>> c = handler.getDeclaredConstructor();
-            c.setAccessible(true);
-            handlers.get(side).put(discriminator, c.newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        handlers.get(side).put(discriminator, create(handler));
         registered.add(discriminator + " " + message.getSimpleName() + " -> " + handler.getSimpleName() + " (" + side + ")");
     }
 
-    public void sendToServer(IMessage message) {
-        EntityPlayerMP player = clientPlayer();
-        deliver(message, Side.SERVER, player);
-    }
+    public void sendToServer(IMessage message) { deliver(message, Side.SERVER, clientPlayer()); }
 
-    public void sendTo(IMessage message, EntityPlayerMP player) {
-        deliver(message, Side.CLIENT, player);
-    }
+    public void sendTo(IMessage message, EntityPlayerMP player) { deliver(message, Side.CLIENT, player); }
 
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
-        for (EntityPlayerMP p : players()) {
+        for (Object o : players()) {
+            EntityPlayerMP p = (EntityPlayerMP) o;
             double dx = p.field_70165_t - point.x, dy = p.field_70163_u - point.y, dz = p.field_70161_v - point.z;
             if (p.field_71093_bK == point.dimension && dx * dx + dy * dy + dz * dz < point.range * point.range) {
                 deliver(message, Side.CLIENT, p);
@@ -62,58 +51,44 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    private static List<EntityPlayerMP> players() {
+    private static List players() {
         MinecraftServer server = MinecraftServer.func_71276_C();
-        List<EntityPlayerMP> list = new ArrayList<EntityPlayerMP>();
-        if (server != null) {
-            for (Object o : server.func_71203_ab().field_72404_b) {
-                list.add((EntityPlayerMP) o);
-            }
-        }
-        return list;
+        return server == null ? new ArrayList() : server.func_71203_ab().field_72404_b;
     }
 
-    /** The server's player for this JVM's client: the one with the client player's UUID, else the first. */
     private static EntityPlayerMP clientPlayer() {
-        List<EntityPlayerMP> list = players();
+        List list = players();
         EntityPlayer local = Minecraft.func_71410_x().field_71439_g;
-        for (EntityPlayerMP p : list) {
-            if (local != null && p.func_110124_au().equals(local.func_110124_au())) {
-                return p;
-            }
+        for (Object p : list) {
+            if (local != null && ((EntityPlayer) p).func_110124_au().equals(local.func_110124_au())) return (EntityPlayerMP) p;
         }
-        return list.isEmpty() ? null : list.get(0);
+        return list.isEmpty() ? null : (EntityPlayerMP) list.get(0);
+    }
+
+    private static <T> T create(Class<? extends T> type) {
+        try {
+            Constructor<? extends T> c = type.getDeclaredConstructor();
+            c.setAccessible(true);
+            return c.newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
     private void deliver(IMessage message, Side side, EntityPlayerMP player) {
         Integer id = discriminators.get(message.getClass());
-        if (id == null) {
-            throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
-        }
+        if (id == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
         ByteBuf buf = Unpooled.buffer();
         buf.writeByte(id);
         message.toBytes(buf);
         int discriminator = buf.readUnsignedByte();
         IMessageHandler handler = handlers.get(side).get(discriminator);
-        if (handler == null) {
-            return;
-        }
-        IMessage received;
-        try {
-            Constructor<? extends IMessage> c = types.get(discriminator).getDeclaredConstructor();
-            c.setAccessible(true);
-            received = c.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        if (handler == null) return;
+        IMessage received = create(types.get(discriminator));
         received.fromBytes(buf);
-        if (player == null) {
-            player = clientPlayer();
-        }
+        if (player == null) player = clientPlayer();
         IMessage reply = handler.onMessage(received, new MessageContext(player == null ? null : player.field_71135_a, side));
-        if (reply != null) {
-            deliver(reply, side == Side.SERVER ? Side.CLIENT : Side.SERVER, player);
-        }
+        if (reply != null) deliver(reply, side == Side.SERVER ? Side.CLIENT : Side.SERVER, player);
     }
 }

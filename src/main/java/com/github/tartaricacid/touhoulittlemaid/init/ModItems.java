@@ -10,6 +10,10 @@ import com.github.tartaricacid.touhoulittlemaid.item.ItemWirelessIO;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
+import java.lang.reflect.Field;
+import java.util.Locale;
+import java.util.function.Function;
+
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.item.Item;
 
@@ -36,37 +40,7 @@ public final class ModItems {
         FAIRY_SPAWN_EGG = register(new ItemMaidSpawnEgg("fairy_spawn_egg", "touhou_little_maid.fairy"), "fairy_spawn_egg");
         CROSSBOW = register(new ItemLegacyRangedWeapon("crossbow", ItemLegacyRangedWeapon.Type.CROSSBOW, 326), "crossbow");
         TRIDENT = register(new ItemLegacyRangedWeapon("trident", ItemLegacyRangedWeapon.Type.TRIDENT, 250), "trident");
-        POWER_POINT = plain("power_point");
-        GOMOKU_BOARD_STATE = plain("gomoku_board_state");
-        FAVORABILITY_TOOL_ADD = plain("favorability_tool_add");
-        FAVORABILITY_TOOL_FULL = plain("favorability_tool_full");
-        EXTINGUISHER = plain("extinguisher");
-        HAKUREI_GOHEI = plain("hakurei_gohei");
-        SANAE_GOHEI = plain("sanae_gohei");
-        SPAWN_BOX = plain("spawn_box");
-        CHISEL = plain("chisel");
-        KAPPA_COMPASS = plain("kappa_compass");
-        RED_FOX_SCROLL = plain("red_fox_scroll");
-        WHITE_FOX_SCROLL = plain("white_fox_scroll");
-        CAMERA = plain("camera");
-        SERVANT_BELL = plain("servant_bell");
-        NIMBLE_FABRIC = plain("nimble_fabric");
-        ULTRAMARINE_ORB_ELIXIR = plain("ultramarine_orb_elixir");
-        MAID_BACKPACK_SMALL = plain("maid_backpack_small");
-        MAID_BACKPACK_MIDDLE = plain("maid_backpack_middle");
-        MAID_BACKPACK_BIG = plain("maid_backpack_big");
-        CRAFTING_TABLE_BACKPACK = plain("crafting_table_backpack");
-        ENDER_CHEST_BACKPACK = plain("ender_chest_backpack");
-        FURNACE_BACKPACK = plain("furnace_backpack");
-        TANK_BACKPACK = plain("tank_backpack");
-        DROWN_PROTECT_BAUBLE = plain("drown_protect_bauble");
-        EXPLOSION_PROTECT_BAUBLE = plain("explosion_protect_bauble");
-        FALL_PROTECT_BAUBLE = plain("fall_protect_bauble");
-        FIRE_PROTECT_BAUBLE = plain("fire_protect_bauble");
-        MAGIC_PROTECT_BAUBLE = plain("magic_protect_bauble");
-        PROJECTILE_PROTECT_BAUBLE = plain("projectile_protect_bauble");
-        ITEM_MAGNET_BAUBLE = plain("item_magnet_bauble");
-        MUTE_BAUBLE = plain("mute_bauble");
+        fillPlain(ModItems.class, ModItems::plain);
     }
 
     private static Item register(Item item, String name) {
@@ -74,9 +48,21 @@ public final class ModItems {
         return item;
     }
 
-    /** A plain item with its name key and texture. */
     private static Item plain(String name) {
         return register(new Item().func_77655_b("touhou_little_maid." + name).func_111206_d("touhou_little_maid:" + name)
             .func_77637_a(CreativeTabs.field_78026_f), name);
+    }
+
+    /** Fills every field still null with a plain entry named after it: POWER_POINT is "power_point". */
+    static void fillPlain(Class<?> holder, Function<String, Object> plain) {
+        try {
+            for (Field field : holder.getFields()) {
+                if (field.get(null) == null) {
+                    field.set(null, plain.apply(field.getName().toLowerCase(Locale.ROOT)));
+                }
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -6,14 +6,9 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntityFurnace;
 
-/**
- * The furnace carried in a furnace backpack. It has no world or block: the maid ticks it, and it
- * smelts with the furnace rules (slot 0 input, 1 fuel, 2 output, 200 ticks per item) without ever
- * touching a furnace block.
- */
+/** The furnace of a furnace backpack, ticked by the maid; it has no world or block. */
 public final class MaidFurnaceInventory extends TileEntityFurnace {
 	private final EntityMaid maid;
 
@@ -40,18 +35,7 @@ public final class MaidFurnaceInventory extends TileEntityFurnace {
 		if (this.field_145956_a > 0 && result != null) {
 			if (++this.field_145961_j >= 200) {
 				this.field_145961_j = 0;
-				ItemStack output = this.func_70301_a(2);
-				if (output == null) {
-					this.func_70299_a(2, result.func_77946_l());
-				}
-				else {
-					output.field_77994_a += result.field_77994_a;
-				}
-
-				ItemStack input = this.func_70301_a(0);
-				if (--input.field_77994_a <= 0) {
-					this.func_70299_a(0, null);
-				}
+				this.func_145949_j();
 			}
 		}
 		else {
@@ -80,17 +64,7 @@ public final class MaidFurnaceInventory extends TileEntityFurnace {
 	/** Saves slots and times only; a furnace with no block has no position or tile id to save. */
 	@Override
 	public void func_145841_b(NBTTagCompound compound) {
-		NBTTagList items = new NBTTagList();
-		for (int i = 0; i < this.func_70302_i_(); i++) {
-			if (this.func_70301_a(i) != null) {
-				NBTTagCompound item = new NBTTagCompound();
-				item.func_74774_a("Slot", (byte) i);
-				this.func_70301_a(i).func_77955_b(item);
-				items.func_74742_a(item);
-			}
-		}
-
-		compound.func_74782_a("Items", items);
+		EntityMaid.writeInventory(compound, "Items", this);
 		compound.func_74768_a("BurnTime", this.field_145956_a);
 		compound.func_74768_a("CookTime", this.field_145961_j);
 		compound.func_74768_a("CurrentBurnTime", this.field_145963_i);
@@ -98,19 +72,7 @@ public final class MaidFurnaceInventory extends TileEntityFurnace {
 
 	@Override
 	public void func_145839_a(NBTTagCompound compound) {
-		for (int i = 0; i < this.func_70302_i_(); i++) {
-			this.func_70299_a(i, null);
-		}
-
-		NBTTagList items = compound.func_150295_c("Items", 10);
-		for (int i = 0; i < items.func_74745_c(); i++) {
-			NBTTagCompound item = items.func_150305_b(i);
-			int slot = item.func_74771_c("Slot");
-			if (slot >= 0 && slot < this.func_70302_i_()) {
-				this.func_70299_a(slot, ItemStack.func_77949_a(item));
-			}
-		}
-
+		EntityMaid.readInventory(compound, "Items", this);
 		this.field_145956_a = compound.func_74762_e("BurnTime");
 		this.field_145961_j = compound.func_74762_e("CookTime");
 		this.field_145963_i = compound.func_74762_e("CurrentBurnTime");

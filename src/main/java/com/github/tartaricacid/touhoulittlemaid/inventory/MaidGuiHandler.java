@@ -20,9 +20,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.world.World;
 
-/**
- * Maid pages take the maid's entity id as x; the picnic basket uses the held basket.
- */
+/** Maid pages take the maid's entity id as x. */
 public final class MaidGuiHandler implements IGuiHandler {
     public static final int MAID_EQUIPMENT = 2;
     public static final int MAID_BACKPACK = 3;
@@ -53,8 +51,7 @@ public final class MaidGuiHandler implements IGuiHandler {
                 }
             }
         }
-        // Each container's own rule (owner, distance, backpack type, held basket) decides
-        // whether the page opens at all.
+        // Each container's own rule decides whether the page opens.
         return container != null && container.func_75145_c(player) ? container : null;
     }
 

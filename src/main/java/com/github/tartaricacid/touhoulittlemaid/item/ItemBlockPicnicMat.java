@@ -10,10 +10,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
-/**
- * The picnic mat is also a basket: used in the air it opens its nine slots, and it is placed as a
- * mat only while the basket is empty.
- */
+/** Used in the air it opens its basket; it is placed only while the basket is empty. */
 public final class ItemBlockPicnicMat extends ItemBlock {
     public ItemBlockPicnicMat(Block block) {
         super(block);
@@ -35,7 +32,7 @@ public final class ItemBlockPicnicMat extends ItemBlock {
         return stack;
     }
 
-    /** True when the basket's "PicnicBasketContainer" holds no items (as ContainerPicnicBasket saves them). */
+    /** As ContainerPicnicBasket saves the basket. */
     private static boolean isEmpty(ItemStack stack) {
         return !stack.func_77942_o()
             || stack.func_77978_p().func_74775_l("PicnicBasketContainer").func_150295_c("Items", 10).func_74745_c() == 0;

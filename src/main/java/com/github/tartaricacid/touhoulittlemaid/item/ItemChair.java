@@ -18,7 +18,6 @@ public final class ItemChair extends Item {
 
     @Override
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        // Chairs stand only on the top of a block.
         if (side != 1 || !world.func_147437_c(x, y + 1, z) || !player.func_82247_a(x, y + 1, z, side, stack)) {
             return false;
         }

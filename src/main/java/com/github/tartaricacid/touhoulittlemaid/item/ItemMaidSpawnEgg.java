@@ -23,7 +23,6 @@ public final class ItemMaidSpawnEgg extends Item {
 
     @Override
     public boolean func_77648_a(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        // The entity appears on the clicked face's side of the block.
         ForgeDirection face = ForgeDirection.getOrientation(side);
         x += face.offsetX;
         y += face.offsetY;

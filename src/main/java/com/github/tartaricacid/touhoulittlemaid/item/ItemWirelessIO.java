@@ -9,11 +9,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.World;
 
-/**
- * Binds a maid's bauble slot to an inventory block. Everything lives in the stack's
- * "WirelessIOData" compound: X, Y, Z, Dimension and Side of the bound block, MaidToChest,
- * Blacklist, Filter and ExcludedSlots.
- */
+/** Binds to an inventory block; its settings live in the stack's "WirelessIOData". */
 public final class ItemWirelessIO extends Item {
     public ItemWirelessIO() {
         this.func_77655_b("touhou_little_maid.wireless_io");
@@ -72,10 +68,7 @@ public final class ItemWirelessIO extends Item {
         return false;
     }
 
-    /**
-     * A blacklist passes unlisted stacks and a whitelist listed ones. Without a "Blacklist" key
-     * (legacy data) an empty list passes everything, otherwise only listed stacks.
-     */
+    /** A blacklist passes unlisted stacks, a whitelist listed ones; legacy data passes all when empty. */
     public static boolean matchesFilter(NBTTagCompound data, ItemStack stack) {
         NBTTagList filter = data.func_150295_c("Filter", 10);
         boolean listed = false;

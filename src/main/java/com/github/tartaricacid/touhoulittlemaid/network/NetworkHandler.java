@@ -20,8 +20,7 @@ public final class NetworkHandler {
     }
 
     public static void init() {
-        // The attack list travels both ways under one discriminator: requests to the server,
-        // snapshots back to the client.
+        // The attack list goes both ways under one discriminator.
         channel.registerMessage(MessageMaidAttackList.ServerHandler.class, MessageMaidAttackList.class, 0, Side.SERVER);
         channel.registerMessage(MessageMaidAttackList.ClientHandler.class, MessageMaidAttackList.class, 0, Side.CLIENT);
         channel.registerMessage(MessageChairModel.Handler.class, MessageChairModel.class, 1, Side.SERVER);

@@ -6,9 +6,7 @@ import cpw.mods.fml.common.gameevent.TickEvent;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-/**
- * Runs work handed over from network threads on the server thread, on the next server tick.
- */
+/** Runs work from network threads on the server thread at the next tick. */
 public final class ServerThreadDispatcher {
     private static final Queue<Runnable> QUEUE = new ConcurrentLinkedQueue<Runnable>();
 

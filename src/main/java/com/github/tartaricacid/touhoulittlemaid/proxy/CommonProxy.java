@@ -29,10 +29,6 @@ import java.io.IOException;
 
 import net.minecraftforge.common.MinecraftForge;
 
-/**
- * Registration shared by both sides; the client-only screens opened from common code do nothing
- * here.
- */
 public class CommonProxy {
     private File recipeDirectory;
 

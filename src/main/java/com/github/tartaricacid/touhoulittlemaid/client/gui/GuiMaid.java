@@ -15,10 +15,7 @@ import net.minecraft.util.StatCollector;
 
 import org.lwjgl.opengl.GL11;
 
-/**
- * The maid's pages. The frame with the player inventory is shared; each page draws its own part
- * over it. Page 3 is the plain backpack unless a subclass says otherwise.
- */
+/** The maid's pages: a shared frame with the player inventory, each page drawing its part over it. */
 public class GuiMaid extends GuiContainer
 {
     private static final ResourceLocation MAIN = new ResourceLocation("touhou_little_maid:textures/gui/maid_main.png");
@@ -113,9 +110,7 @@ public class GuiMaid extends GuiContainer
         this.field_146289_q.func_78276_b(StatCollector.func_74838_a("container.inventory"), 88, 163, 4210752);
     }
 
-    /**
-     * The panel under the maid: her task id and the task and bauble slots of the equipment page.
-     */
+    /** The panel under the maid: her task id and the task and bauble slots. */
     protected void drawTaskPanel()
     {
         func_73734_a(this.field_147003_i + 4, this.field_147009_r + 112, this.field_147003_i + 82, this.field_147009_r + 250, 0xFFC6C6C6);
@@ -130,9 +125,7 @@ public class GuiMaid extends GuiContainer
         }
     }
 
-    /**
-     * Draws an empty slot frame for the slot whose item sits at (x, y) in page coordinates.
-     */
+    /** An empty slot frame for an item at (x, y) in page coordinates. */
     protected void drawSlot(int x, int y)
     {
         int left = this.field_147003_i + x - 1, top = this.field_147009_r + y - 1;

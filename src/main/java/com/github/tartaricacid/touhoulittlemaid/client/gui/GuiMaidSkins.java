@@ -14,9 +14,7 @@ import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.util.StatCollector;
 
-/**
- * Lists the maid model ids eight per page; easter-egg models show only for the name they match.
- */
+/** The maid model ids, eight per page; easter eggs only for the name they match. */
 public final class GuiMaidSkins extends GuiScreen {
 
     private final EntityMaid maid;
@@ -41,19 +39,17 @@ public final class GuiMaidSkins extends GuiScreen {
     }
 
     private void buttons() {
+        int mid = this.field_146294_l / 2;
         this.field_146292_n.clear();
         // Buttons 10 to 17 map to list index page * 8 + (button id - 10).
         for (int i = 0; i < 8 && this.page * 8 + i < this.ids.size(); i++) {
             String id = this.ids.get(this.page * 8 + i);
-            this.field_146292_n.add(new GuiButton(10 + i, this.field_146294_l / 2 - 145,
-                45 + i * 22, 290, 20, (id.equals(this.selected) ? "> " : "") + id));
+            this.field_146292_n.add(new GuiButton(10 + i, mid - 145, 45 + i * 22, 290, 20, (id.equals(this.selected) ? "> " : "") + id));
         }
-        this.field_146292_n.add(new GuiButton(0, this.field_146294_l / 2 - 145, 225, 45, 20, "<"));
-        this.field_146292_n.add(new GuiButton(1, this.field_146294_l / 2 + 100, 225, 45, 20, ">"));
-        this.field_146292_n.add(new GuiButton(3, this.field_146294_l / 2 - 95, 225, 95, 20,
-            StatCollector.func_74838_a("gui.touhou_little_maid.voice_packs")));
-        this.field_146292_n.add(new GuiButton(2, this.field_146294_l / 2 + 5, 225, 90, 20,
-            StatCollector.func_74838_a("gui.done")));
+        this.field_146292_n.add(new GuiButton(0, mid - 145, 225, 45, 20, "<"));
+        this.field_146292_n.add(new GuiButton(1, mid + 100, 225, 45, 20, ">"));
+        this.field_146292_n.add(new GuiButton(3, mid - 95, 225, 95, 20, StatCollector.func_74838_a("gui.touhou_little_maid.voice_packs")));
+        this.field_146292_n.add(new GuiButton(2, mid + 5, 225, 90, 20, StatCollector.func_74838_a("gui.done")));
     }
 
     @Override

@@ -10,10 +10,7 @@ public final class MaidTeleportSafety {
     private MaidTeleportSafety() {
     }
 
-    /**
-     * True when the maid's box, with its bottom centre at x, y, z, meets no block or liquid and
-     * the block below has a solid top.
-     */
+    /** Her box with its bottom centre at x, y, z meets no block or liquid and stands on a solid top. */
     public static boolean canStand(World world, EntityMaid maid, double x, double y, double z) {
         double r = maid.field_70130_N / 2.0D;
         AxisAlignedBB box = AxisAlignedBB.func_72330_a(x - r, y, z - r, x + r, y + maid.field_70131_O, z + r);

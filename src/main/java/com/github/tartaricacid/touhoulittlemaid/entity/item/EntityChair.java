@@ -12,10 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-/**
- * A chair drawn with a chair model. Watcher slots: 17 model id, 18 mounted height, 19 whether
- * tameables may ride (1) or not (0), 20 owner UUID ("" when none).
- */
+/** Watcher slots: 17 model id, 18 mounted height, 19 tameables may ride, 20 owner UUID ("" when none). */
 public final class EntityChair extends Entity {
     public static final String DEFAULT_MODEL = "touhou_little_maid:cushion";
 
@@ -138,7 +135,6 @@ public final class EntityChair extends Entity {
         return false;
     }
 
-    /** The model, height and ride flag, as the chair item carries them. */
     public void writeChairData(NBTTagCompound tag) {
         tag.func_74778_a("ModelId", this.getModelId());
         tag.func_74776_a("MountedHeight", this.getMountedHeight());

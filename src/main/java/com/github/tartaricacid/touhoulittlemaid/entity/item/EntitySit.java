@@ -25,7 +25,6 @@ public final class EntitySit extends Entity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
-        // A seat nobody rides has no use and removes itself.
         if (!this.field_70170_p.field_72995_K && this.field_70153_n == null) {
             this.func_70106_y();
         }

@@ -8,10 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-/**
- * Left where a tamed maid died. It stays in MaidTrackingData while it stands, and only its owner
- * can break it.
- */
+/** Left where a tamed maid died; tracked while it stands, broken only by its owner. */
 public final class EntityTombstone extends Entity {
     private String ownerId = "";
     private String maidName = "";

@@ -6,11 +6,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.EntityAIBase;
 import net.minecraft.util.MathHelper;
 
-/**
- * Out of home mode and not sitting, the maid walks to her owner once more than 10 blocks away and
- * stops within 2. When no path reaches an owner 12 or more blocks away, she teleports to a safe
- * cell of the ring 2 blocks around the owner.
- */
+/** Walks to the owner past 10 blocks, stops within 2; teleports near an unreachable owner 12 or more away. */
 final class EntityAIMaidFollowOwner extends EntityAIBase {
     private final EntityMaid maid;
     private EntityLivingBase owner;

@@ -27,6 +27,7 @@ import com.mojang.authlib.GameProfile;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
 
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.EntityAgeable;
@@ -56,14 +57,16 @@ public class EntityMaid extends EntityTameable {
     /** Data watcher ids; EntityTameable holds 16 and 17. */
     private static final int MODEL = 18, SOUND_PACK = 19, TASK = 20, BACKPACK = 21, FLAGS = 22, HUNGER = 23,
             EXPERIENCE = 24, PRESENTATION = 25, SCHEDULE = 26;
-    /** FLAGS bits. */
     private static final int HOME_MODE = 1, RIDEABLE = 2;
     private static final double HOME_RADIUS = 16.0D;
     private static final int TANK_CAPACITY = 10000;
-    /** Backpack types with their capacity; the item of each type is at the same index of backpackItems(). */
+    /** Backpack types and capacities, at the index of their item in backpackItems(). */
     private static final String[] BACKPACK_TYPES = {"empty", "small", "middle", "big", "crafting_table_backpack",
             "ender_chest_backpack", "furnace_backpack", "tank_backpack"};
     private static final int[] BACKPACK_CAPACITY = {6, 12, 24, 36, 18, 18, 18, 18};
+    /** Saved keys of the watched strings MODEL to BACKPACK. */
+    private static final String[] TEXT_KEYS = {"ModelId", "SoundPackId", "TaskId", "BackpackType"};
+    private static final String[] INVENTORY_KEYS = {"Equipment", "Backpack", "TaskInventory", "Baubles", "Tank"};
 
     /** 0 main hand, 1 off hand, 2 boots, 3 leggings, 4 chestplate, 5 helmet. */
     private final InventoryBasic equipment = new InventoryBasic("container.touhou_little_maid.equipment", false, 6);
@@ -80,6 +83,7 @@ public class EntityMaid extends EntityTameable {
         }
     };
     private final MaidFurnaceInventory furnace = new MaidFurnaceInventory(this);
+    private final IInventory[] inventories = {this.equipment, this.backpack, this.taskInventory, this.baubles, this.tank};
     private final MaidFavorabilityManager favorability = new MaidFavorabilityManager(this);
     private NBTTagCompound taskData = new NBTTagCompound();
     private String tankFluid = "";
@@ -134,8 +138,6 @@ public class EntityMaid extends EntityTameable {
     public EntityAgeable func_90011_a(EntityAgeable other) {
         return null;
     }
-
-    // ---- state ----
 
     /** The owner's UUID string, "" when none. */
     public String getOwnerId() {
@@ -235,7 +237,6 @@ public class EntityMaid extends EntityTameable {
         return this.getCurrentActivity() == MaidActivity.WORK;
     }
 
-    /** She sleeps while resting in home mode. */
     public boolean isMaidSleeping() {
         return this.isHomeMode() && this.getCurrentActivity() == MaidActivity.REST;
     }
@@ -249,7 +250,6 @@ public class EntityMaid extends EntityTameable {
                 && this.isWorkingNow();
     }
 
-    /** Her owner close by holding food. */
     public boolean isBegging() {
         EntityLivingBase owner = this.func_70902_q();
         ItemStack held = owner == null ? null : owner.func_70694_bm();
@@ -280,10 +280,7 @@ public class EntityMaid extends EntityTameable {
         this.edibleBlockActive = active;
     }
 
-    /**
-     * Shows a copy of the stack in her hand for the given ticks, swinging first when asked. The
-     * action ("eat", "work") names the use; only the item is shown.
-     */
+    /** Shows a copy of the stack in her hand for the given ticks; the action ("eat", "work") is not shown. */
     public void beginUsePresentation(ItemStack stack, boolean swing, String action, int ticks) {
         this.field_70180_af.func_75692_b(PRESENTATION, stack == null ? null : stack.func_77946_l());
         this.presentationTicks = ticks;
@@ -303,8 +300,6 @@ public class EntityMaid extends EntityTameable {
     public boolean hasRangedWeaponForCurrentTask() {
         return LegacyTaskEquipUtil.isWeapon(this.func_70694_bm(), LegacyTaskEquipUtil.weaponType(this.getTaskId()));
     }
-
-    // ---- inventories ----
 
     public IInventory getMaidEquipmentInventory() {
         return this.equipment;
@@ -347,12 +342,7 @@ public class EntityMaid extends EntityTameable {
     }
 
     private static int backpackIndex(String type) {
-        for (int i = 0; i < BACKPACK_TYPES.length; i++) {
-            if (BACKPACK_TYPES[i].equals(type)) {
-                return i;
-            }
-        }
-        return -1;
+        return Arrays.asList(BACKPACK_TYPES).indexOf(type);
     }
 
     private static Item[] backpackItems() {
@@ -361,7 +351,7 @@ public class EntityMaid extends EntityTameable {
                 ModItems.TANK_BACKPACK};
     }
 
-    /** Merges into matching stacks first, then empty slots, within her capacity. Returns the leftover or null. */
+    /** Fills matching stacks, then empty slots, within her capacity; returns the leftover or null. */
     public ItemStack addToMaidInventory(ItemStack stack) {
         if (stack == null || stack.field_77994_a <= 0) {
             return null;
@@ -385,7 +375,6 @@ public class EntityMaid extends EntityTameable {
         return rest.field_77994_a > 0 ? rest : null;
     }
 
-    /** The first backpack slot within capacity whose stack passes the filter, or -1. */
     public int findAvailableInventorySlot(Predicate<ItemStack> filter) {
         for (int i = 0; i < this.getBackpackCapacity(); i++) {
             ItemStack stack = this.backpack.func_70301_a(i);
@@ -400,7 +389,6 @@ public class EntityMaid extends EntityTameable {
         return slot < 0 || slot >= this.getBackpackCapacity() ? null : this.backpack.func_70298_a(slot, 1);
     }
 
-    /** Drops and clears every slot from the given index on. */
     private void dropSlots(IInventory inventory, int from) {
         for (int i = from; i < inventory.func_70302_i_(); i++) {
             ItemStack stack = inventory.func_70301_a(i);
@@ -419,7 +407,7 @@ public class EntityMaid extends EntityTameable {
     /** Host slots: 0 held, 1 boots to 4 helmet, which are equipment slots 2 to 5. */
     @Override
     public ItemStack func_71124_b(int slot) {
-        return slot == 0 ? this.equipment.func_70301_a(0) : slot >= 1 && slot <= 4 ? this.equipment.func_70301_a(slot + 1) : null;
+        return slot >= 0 && slot <= 4 ? this.equipment.func_70301_a(slot == 0 ? 0 : slot + 1) : null;
     }
 
     @Override
@@ -435,14 +423,13 @@ public class EntityMaid extends EntityTameable {
                 this.func_71124_b(4)};
     }
 
-    // ---- interaction ----
-
     @Override
     public boolean func_70085_c(EntityPlayer player) {
         ItemStack held = player.func_70694_bm();
+        Item item = held == null ? null : held.func_77973_b();
         boolean server = !this.field_70170_p.field_72995_K;
         if (!this.func_70909_n()) {
-            if (held == null || held.func_77973_b() != Items.field_151105_aU) {
+            if (item != Items.field_151105_aU) {
                 return false;
             }
             if (server) {
@@ -462,7 +449,7 @@ public class EntityMaid extends EntityTameable {
                 || MaidGoldenAppleInteraction.apply(this, player, held) || MaidPotionInteraction.apply(this, player, held)) {
             return true;
         }
-        if (held != null && held.func_77973_b() == Items.field_151057_cb) {
+        if (item == Items.field_151057_cb) {
             // A blank tag opens the name screen; a named one is applied as it is.
             if (!held.func_82837_s()) {
                 if (!server) {
@@ -473,8 +460,7 @@ public class EntityMaid extends EntityTameable {
             }
             return true;
         }
-        if (held != null && held.func_77973_b() instanceof ItemFood
-                && (this.func_110143_aJ() < this.func_110138_aP() || this.getHunger() < 100)) {
+        if (item instanceof ItemFood && (this.func_110143_aJ() < this.func_110138_aP() || this.getHunger() < 100)) {
             if (server) {
                 this.eat(player, held);
             }
@@ -483,8 +469,8 @@ public class EntityMaid extends EntityTameable {
         // A backpack goes on only when she wears none.
         int type = backpackIndex(this.getBackpackType());
         Item[] items = backpackItems();
-        for (int i = 1; held != null && type <= 0 && i < items.length; i++) {
-            if (held.func_77973_b() == items[i]) {
+        for (int i = 1; item != null && type <= 0 && i < items.length; i++) {
+            if (item == items[i]) {
                 if (server) {
                     this.consumeOne(player, held);
                     this.field_70180_af.func_75692_b(BACKPACK, BACKPACK_TYPES[i]);
@@ -492,7 +478,7 @@ public class EntityMaid extends EntityTameable {
                 return true;
             }
         }
-        if (held != null && held.func_77973_b() == Items.field_151097_aZ && type > 0) {
+        if (item == Items.field_151097_aZ && type > 0) {
             if (server) {
                 this.takeOffBackpack();
             }
@@ -510,20 +496,14 @@ public class EntityMaid extends EntityTameable {
         }
     }
 
-    /**
-     * The food is eaten by a meal actor standing in her place, so a container such as a bowl
-     * comes back and no real player gets the food's effects. She heals and fills her hunger by
-     * the food's heal amount.
-     */
+    /** A meal actor in her place eats the food, so a bowl comes back and no real player gets its effects. */
     private void eat(EntityPlayer player, ItemStack held) {
         ItemFood food = (ItemFood) held.func_77973_b();
         int heal = food.func_150905_g(held);
-        ItemStack shown = held.func_77946_l();
-        shown.field_77994_a = 1;
-        ItemStack meal = player.field_71075_bZ.field_75098_d ? shown.func_77946_l() : held.func_77979_a(1);
-        if (held.field_77994_a <= 0) {
-            player.field_71071_by.func_70299_a(player.field_71071_by.field_70461_c, null);
-        }
+        ItemStack meal = held.func_77946_l();
+        meal.field_77994_a = 1;
+        this.consumeOne(player, held);
+        this.beginUsePresentation(meal, true, "eat", 32);
         LegacyMealActor actor = new LegacyMealActor((WorldServer) this.field_70170_p,
                 new GameProfile(this.func_110124_au(), "[TLM-Maid]"));
         actor.func_70080_a(this.field_70165_t, this.field_70163_u, this.field_70161_v, this.field_70177_z, this.field_70125_A);
@@ -534,10 +514,9 @@ public class EntityMaid extends EntityTameable {
         }
         this.func_70691_i(heal);
         this.setHunger(this.getHunger() + heal);
-        this.beginUsePresentation(shown, true, "eat", 32);
     }
 
-    /** The backpack item drops, with every stack past the new capacity and a furnace's or tank's contents; a tank's fluid is lost. */
+    /** The backpack item drops with every stack past the new capacity and a furnace's or tank's contents. */
     private void takeOffBackpack() {
         String type = this.getBackpackType();
         this.func_70099_a(new ItemStack(backpackItems()[backpackIndex(type)]), 0.0F);
@@ -551,8 +530,6 @@ public class EntityMaid extends EntityTameable {
             this.tankAmount = 0;
         }
     }
-
-    // ---- ticking ----
 
     @Override
     public void func_70636_d() {
@@ -600,7 +577,7 @@ public class EntityMaid extends EntityTameable {
         MaidCarryInteraction.updatePosition(this);
     }
 
-    /** Every wireless IO in her bauble slots works on its bound inventory when it is loaded in her dimension. */
+    /** Each wireless IO in her baubles works on its bound inventory when that is loaded in her dimension. */
     private void tickWirelessIO() {
         for (int i = 0; i < this.baubles.func_70302_i_(); i++) {
             ItemStack stack = this.baubles.func_70301_a(i);
@@ -652,7 +629,7 @@ public class EntityMaid extends EntityTameable {
         }
     }
 
-    /** The used container leaves one item; the result takes its slot, or goes to her backpack when more remain. */
+    /** One used container goes; the result takes its slot, or her backpack when more remain. */
     private void replaceContainer(int slot, ItemStack used, ItemStack result) {
         if (--used.field_77994_a <= 0) {
             this.tank.func_70299_a(slot, result);
@@ -664,8 +641,6 @@ public class EntityMaid extends EntityTameable {
         }
         this.tank.func_70296_d();
     }
-
-    // ---- sounds ----
 
     private void voice(String event) {
         NetworkHandler.channel.sendToAllAround(new MessageMaidVoice(this.func_145782_y(), this.getSoundPackId(), event, this.func_70647_i()),
@@ -704,14 +679,13 @@ public class EntityMaid extends EntityTameable {
         return hurt;
     }
 
-    // ---- death ----
-
-    /** Her loot is everything she carries; the slots are emptied, so no equipment drops twice. */
+    /** She drops everything she carries; emptied slots keep equipment from dropping twice. */
     @Override
     protected void func_70628_a(boolean recentlyHit, int looting) {
-        for (IInventory inventory : new IInventory[]{this.equipment, this.backpack, this.taskInventory, this.baubles, this.tank, this.furnace}) {
+        for (IInventory inventory : this.inventories) {
             this.dropSlots(inventory, 0);
         }
+        this.dropSlots(this.furnace, 0);
     }
 
     /** A tamed maid leaves a tombstone, which takes her place in the tracking data. */
@@ -730,15 +704,12 @@ public class EntityMaid extends EntityTameable {
         }
     }
 
-    // ---- saving ----
-
     @Override
     public void func_70014_b(NBTTagCompound compound) {
         super.func_70014_b(compound);
-        compound.func_74778_a("ModelId", this.getModelId());
-        compound.func_74778_a("SoundPackId", this.getSoundPackId());
-        compound.func_74778_a("TaskId", this.getTaskId());
-        compound.func_74778_a("BackpackType", this.getBackpackType());
+        for (int i = 0; i < TEXT_KEYS.length; i++) {
+            compound.func_74778_a(TEXT_KEYS[i], this.field_70180_af.func_75681_e(MODEL + i));
+        }
         compound.func_74757_a("HomeMode", this.isHomeMode());
         compound.func_74780_a("HomeX", this.homeX);
         compound.func_74780_a("HomeY", this.homeY);
@@ -749,11 +720,9 @@ public class EntityMaid extends EntityTameable {
         compound.func_74778_a("Schedule", this.getSchedule().name());
         this.favorability.write(compound);
         compound.func_74782_a("TaskData", this.taskData);
-        writeInventory(compound, "Equipment", this.equipment);
-        writeInventory(compound, "Backpack", this.backpack);
-        writeInventory(compound, "TaskInventory", this.taskInventory);
-        writeInventory(compound, "Baubles", this.baubles);
-        writeInventory(compound, "Tank", this.tank);
+        for (int i = 0; i < INVENTORY_KEYS.length; i++) {
+            writeInventory(compound, INVENTORY_KEYS[i], this.inventories[i]);
+        }
         compound.func_74778_a("TankFluid", this.tankFluid);
         compound.func_74768_a("TankAmount", this.tankAmount);
         NBTTagCompound furnaceData = new NBTTagCompound();
@@ -765,11 +734,9 @@ public class EntityMaid extends EntityTameable {
     @Override
     public void func_70037_a(NBTTagCompound compound) {
         super.func_70037_a(compound);
-        String[] keys = {"ModelId", "SoundPackId", "TaskId", "BackpackType"};
-        int[] ids = {MODEL, SOUND_PACK, TASK, BACKPACK};
-        for (int i = 0; i < keys.length; i++) {
-            if (compound.func_150297_b(keys[i], 8)) {
-                this.field_70180_af.func_75692_b(ids[i], compound.func_74779_i(keys[i]));
+        for (int i = 0; i < TEXT_KEYS.length; i++) {
+            if (compound.func_150297_b(TEXT_KEYS[i], 8)) {
+                this.field_70180_af.func_75692_b(MODEL + i, compound.func_74779_i(TEXT_KEYS[i]));
             }
         }
         this.homeX = compound.func_74769_h("HomeX");
@@ -786,17 +753,15 @@ public class EntityMaid extends EntityTameable {
         }
         this.favorability.read(compound);
         this.taskData = compound.func_74775_l("TaskData");
-        readInventory(compound, "Equipment", this.equipment);
-        readInventory(compound, "Backpack", this.backpack);
-        readInventory(compound, "TaskInventory", this.taskInventory);
-        readInventory(compound, "Baubles", this.baubles);
-        readInventory(compound, "Tank", this.tank);
+        for (int i = 0; i < INVENTORY_KEYS.length; i++) {
+            readInventory(compound, INVENTORY_KEYS[i], this.inventories[i]);
+        }
         this.tankFluid = compound.func_74779_i("TankFluid");
         this.tankAmount = Math.max(0, Math.min(TANK_CAPACITY, compound.func_74762_e("TankAmount")));
         this.furnace.func_145839_a(compound.func_74775_l("Furnace"));
     }
 
-    private static void writeInventory(NBTTagCompound compound, String key, IInventory inventory) {
+    public static void writeInventory(NBTTagCompound compound, String key, IInventory inventory) {
         NBTTagList list = new NBTTagList();
         for (int i = 0; i < inventory.func_70302_i_(); i++) {
             ItemStack stack = inventory.func_70301_a(i);
@@ -810,7 +775,7 @@ public class EntityMaid extends EntityTameable {
         compound.func_74782_a(key, list);
     }
 
-    private static void readInventory(NBTTagCompound compound, String key, IInventory inventory) {
+    public static void readInventory(NBTTagCompound compound, String key, IInventory inventory) {
         for (int i = 0; i < inventory.func_70302_i_(); i++) {
             inventory.func_70299_a(i, null);
         }

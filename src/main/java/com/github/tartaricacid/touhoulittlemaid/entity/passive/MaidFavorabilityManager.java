@@ -4,10 +4,7 @@ import com.github.tartaricacid.touhoulittlemaid.init.ModAchievements;
 
 import net.minecraft.nbt.NBTTagCompound;
 
-/**
- * The maid's favorability points. Each reason has its own cooldown, kept as the world time it
- * ends, so a reason counts again only once that time has passed.
- */
+/** Favorability points; each reason cools down until a world time. */
 public final class MaidFavorabilityManager {
     private final EntityMaid maid;
     private int favorability;

@@ -8,17 +8,13 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
 
-/**
- * Base for block jobs: every 10 ticks the nearest block in the work area that shouldHarvest
- * accepts is chosen; the maid walks there and, once within reach, harvests it through a FakePlayer.
- */
+/** Block jobs: every 10 ticks she walks to the nearest block shouldHarvest accepts and harvests it in reach. */
 public abstract class AbstractHarvestTask implements IMaidTask {
     private static final int RADIUS = 8;
     private static final double REACH_SQ = 9.0D;
 
     protected abstract boolean shouldHarvest(EntityMaid maid, int x, int y, int z, Block block, int metadata);
 
-    /** Breaks the block with its own drops and plays the effect only when the break succeeds. */
     protected void harvest(EntityMaid maid, Target target, EntityPlayer actor) {
         if (MaidWorldActions.harvest(maid, actor, target.x, target.y, target.z, target.block, target.metadata, -1,
             target.block.getDrops(maid.field_70170_p, target.x, target.y, target.z, target.metadata, 0), false)) {
@@ -26,7 +22,6 @@ public abstract class AbstractHarvestTask implements IMaidTask {
         }
     }
 
-    /** Block break particles and sound, and a swing of the maid's arm. */
     protected void playHarvestEffect(EntityMaid maid, Target target) {
         maid.field_70170_p.func_72926_e(2001, target.x, target.y, target.z,
             Block.func_149682_b(target.block) + (target.metadata << 12));
@@ -45,8 +40,7 @@ public abstract class AbstractHarvestTask implements IMaidTask {
         }
         double cx = target.x + 0.5D, cy = target.y + 0.5D, cz = target.z + 0.5D;
         maid.func_70671_ap().func_75650_a(cx, cy, cz, 30.0F, 30.0F);
-        // Reach is measured from her eyes. Out of reach the maid only walks; the target is looked
-        // up again on a later tick.
+        // Reach is measured from her eyes.
         double dx = cx - maid.field_70165_t, dy = cy - (maid.field_70163_u + maid.func_70047_e()), dz = cz - maid.field_70161_v;
         if (dx * dx + dy * dy + dz * dz > REACH_SQ) {
             maid.func_70661_as().func_75492_a(cx, target.y, cz, 0.6D);
@@ -91,10 +85,7 @@ public abstract class AbstractHarvestTask implements IMaidTask {
 
     protected static final class Target {
         public final Block block;
-        public final int x;
-        public final int y;
-        public final int z;
-        public final int metadata;
+        public final int x, y, z, metadata;
 
         public Target(Block block, int x, int y, int z, int metadata) {
             this.block = block;

@@ -9,7 +9,6 @@ public final class LegacyTaskEquipUtil {
     private LegacyTaskEquipUtil() {
     }
 
-    /** The weapon type the maid's current task needs, or null for any other task. */
     public static ItemLegacyRangedWeapon.Type weaponType(String taskId) {
         return "touhou_little_maid:crossbow_attack".equals(taskId) ? ItemLegacyRangedWeapon.Type.CROSSBOW
             : "touhou_little_maid:trident_attack".equals(taskId) ? ItemLegacyRangedWeapon.Type.TRIDENT : null;
@@ -21,10 +20,7 @@ public final class LegacyTaskEquipUtil {
             && ((ItemLegacyRangedWeapon) stack.func_77973_b()).getType() == type;
     }
 
-    /**
-     * Moves one weapon of the task's type from the inventory into equipment slot 0, as the shears
-     * task does, and returns false when none is available.
-     */
+    /** Moves a weapon of the task's type from her inventory to her hand; false when there is none. */
     public static boolean ensureRangedWeapon(EntityMaid maid) {
         final ItemLegacyRangedWeapon.Type type = weaponType(maid.getTaskId());
         ItemStack held = maid.getMaidEquipmentInventory().func_70301_a(0);

@@ -10,10 +10,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 
-/**
- * Harvests mature crops back to their reset stage and plants seeds from the maid's inventories on
- * free farmland.
- */
+/** Harvests mature crops to their reset stage and plants seeds from her inventories. */
 public final class TaskFarm extends AbstractHarvestTask {
     @Override
     public String getId() {
@@ -73,10 +70,7 @@ public final class TaskFarm extends AbstractHarvestTask {
         return new IInventory[]{maid.getMaidEquipmentInventory(), maid.getMaidTaskInventory(), maid.getMaidInventory()};
     }
 
-    /**
-     * Searches the 2 hand slots, the task inventory, then the backpack up to its capacity. Returns
-     * inventory index << 8 | slot of the first seed that can be planted here, or -1.
-     */
+    /** Hands, task inventory, then backpack: inventory << 8 | slot of the first seed that fits, or -1. */
     private static int findSeed(EntityMaid maid, int x, int y, int z) {
         IInventory[] inventories = inventories(maid);
         int[] sizes = {2, inventories[1].func_70302_i_(), maid.getBackpackCapacity()};

@@ -6,7 +6,6 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Every maid task, keyed by id in registration order. */
 public final class TaskManager {
     private static final Map<String, IMaidTask> TASKS = new LinkedHashMap<>();
 

@@ -9,10 +9,7 @@ import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 
-/**
- * ContainerMaid followed by the task slots and then the bauble slots, both after the 36 player
- * slots, in rows of four on the task panel.
- */
+/** ContainerMaid, then the task and bauble slots after the 36 player slots. */
 public class ContainerMaidEquipment extends ContainerMaid {
 	private final int taskStart;
 	private final int baubleStart;

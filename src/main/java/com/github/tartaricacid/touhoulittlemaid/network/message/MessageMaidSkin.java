@@ -4,27 +4,23 @@ import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.init.ModAchievements;
 import com.github.tartaricacid.touhoulittlemaid.network.ServerThreadDispatcher;
 
+import cpw.mods.fml.common.network.ByteBufUtils;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import cpw.mods.fml.common.network.simpleimpl.IMessageHandler;
 import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 
-/**
- * Client request to set a maid's model id and sound pack id. The server checks the maid as the
- * attack list request does before applying either.
- */
+/** Sets a maid's model and sound pack ids after the attack list's checks. */
 public final class MessageMaidSkin implements IMessage {
     private int id;
     private UUID uuid;
-    private String model = "";
-    private String sound = "";
+    private String model, sound;
 
 
     public MessageMaidSkin() {
@@ -39,10 +35,7 @@ public final class MessageMaidSkin implements IMessage {
     }
 
 
-    /**
-     * A lowercase domain with an optional ":path", at most 192 chars: "touhou_little_maid" and
-     * "touhou_little_maid:cushion" pass, "Pack:x" and "a:" do not.
-     */
+    /** A lowercase domain with an optional ":path", at most 192 chars. */
     public static boolean validId(String id) {
         return id != null && id.length() <= 192 && id.matches("[a-z0-9_.-]+(:[a-z0-9_./-]+)?");
     }
@@ -53,8 +46,8 @@ public final class MessageMaidSkin implements IMessage {
         buf.writeInt(id);
         buf.writeLong(uuid.getMostSignificantBits());
         buf.writeLong(uuid.getLeastSignificantBits());
-        write(buf, model);
-        write(buf, sound);
+        ByteBufUtils.writeUTF8String(buf, model);
+        ByteBufUtils.writeUTF8String(buf, sound);
     }
 
 
@@ -62,26 +55,8 @@ public final class MessageMaidSkin implements IMessage {
     public void fromBytes(ByteBuf buf) {
         this.id = buf.readInt();
         this.uuid = new UUID(buf.readLong(), buf.readLong());
-        this.model = read(buf);
-        this.sound = read(buf);
-    }
-
-
-    private static void write(ByteBuf buf, String value) {
-        byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        buf.writeShort(bytes.length);
-        buf.writeBytes(bytes);
-    }
-
-
-    private static String read(ByteBuf buf) {
-        int length = buf.readUnsignedShort();
-        // A valid id is plain ASCII, so it never needs more than 192 bytes. The length is checked
-        // before anything is allocated.
-        if (length > 192 || length > buf.readableBytes()) throw new IllegalArgumentException("Invalid skin id");
-        byte[] bytes = new byte[length];
-        buf.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
+        this.model = ByteBufUtils.readUTF8String(buf);
+        this.sound = ByteBufUtils.readUTF8String(buf);
     }
 
 

@@ -14,12 +14,9 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 
-/**
- * Client request to open page 2 (equipment) or 3 (backpack) of the player's own maid nearby.
- */
+/** Opens page 2 or 3 of the player's own maid nearby. */
 public final class MessageOpenMaidGui implements IMessage {
-    private int entityId;
-    private int guiId;
+    private int entityId, guiId;
 
 
     public MessageOpenMaidGui() {

@@ -19,11 +19,7 @@ import java.util.Map;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelRenderer;
 
-/**
- * A bedrock geometry file ("minecraft:geometry" or the older "geometry.*" key) as host model
- * boxes. Bedrock space has y up with the feet at 0; model space has y down with the feet at 24,
- * so y becomes 24 - y and the other axes and the angles keep their values.
- */
+/** Bedrock geometry ("minecraft:geometry" or older "geometry.*") as host boxes; bedrock y becomes 24 - y. */
 public final class LegacyBedrockModel extends ModelBase {
     private final Map<String, ModelRenderer> bones = new LinkedHashMap<>();
     private final Map<String, String> parents = new LinkedHashMap<>();
@@ -54,49 +50,31 @@ public final class LegacyBedrockModel extends ModelBase {
             throw new IllegalArgumentException("No bedrock geometry with bones");
         }
         Map<String, float[]> pivots = new LinkedHashMap<>();
-        Map<String, JsonObject> sources = new LinkedHashMap<>();
         for (JsonElement element : geometry.getAsJsonArray("bones")) {
             JsonObject bone = element.getAsJsonObject();
             String name = bone.get("name").getAsString();
-            sources.put(name, bone);
-            pivots.put(name, vector(bone, "pivot"));
+            float[] pivot = vector(bone, "pivot");
+            float[] rotation = vector(bone, "rotation");
+            pivots.put(name, pivot);
             if (bone.has("parent")) parents.put(name, bone.get("parent").getAsString());
-        }
-        for (Map.Entry<String, JsonObject> entry : sources.entrySet()) {
-            String name = entry.getKey();
-            JsonObject bone = entry.getValue();
-            float[] pivot = pivots.get(name);
-            float[] parentPivot = pivots.get(parents.get(name));
+            for (int i = 0; i < 3; i++) {
+                rotation[i] = (float) Math.toRadians(rotation[i]);
+            }
+            rest.put(name, rotation);
             ModelRenderer renderer = new ModelRenderer(this);
             renderer.func_78787_b(this.field_78090_t, this.field_78089_u);
-            // A child's rotation point is relative to its parent's point, a root's to the origin.
-            if (parentPivot == null) {
-                renderer.func_78793_a(pivot[0], 24 - pivot[1], pivot[2]);
-            } else {
-                renderer.func_78793_a(pivot[0] - parentPivot[0], parentPivot[1] - pivot[1], pivot[2] - parentPivot[2]);
-            }
-            float[] rotation = vector(bone, "rotation");
-            rest.put(name, new float[]{(float) Math.toRadians(rotation[0]),
-                    (float) Math.toRadians(rotation[1]), (float) Math.toRadians(rotation[2])});
             boolean boneMirror = bone.has("mirror") && bone.get("mirror").getAsBoolean();
             JsonArray cubes = bone.getAsJsonArray("cubes");
-            if (cubes != null) {
-                for (JsonElement c : cubes) {
-                    JsonObject cube = c.getAsJsonObject();
-                    float[] origin = vector(cube, "origin");
-                    float[] size = vector(cube, "size");
-                    int u = 0, v = 0;
-                    if (cube.has("uv") && cube.get("uv").isJsonArray()) {
-                        JsonArray uv = cube.getAsJsonArray("uv");
-                        u = (int) uv.get(0).getAsFloat();
-                        v = (int) uv.get(1).getAsFloat();
-                    }
-                    renderer.field_78809_i = cube.has("mirror") ? cube.get("mirror").getAsBoolean() : boneMirror;
-                    float inflate = cube.has("inflate") ? cube.get("inflate").getAsFloat() : 0F;
-                    renderer.func_78784_a(u, v);
-                    renderer.func_78790_a(origin[0] - pivot[0], pivot[1] - origin[1] - size[1], origin[2] - pivot[2],
-                            Math.round(size[0]), Math.round(size[1]), Math.round(size[2]), inflate);
-                }
+            for (int i = 0; cubes != null && i < cubes.size(); i++) {
+                JsonObject cube = cubes.get(i).getAsJsonObject();
+                float[] origin = vector(cube, "origin");
+                float[] size = vector(cube, "size");
+                float[] uv = cube.has("uv") && cube.get("uv").isJsonArray() ? vector(cube, "uv") : new float[3];
+                renderer.field_78809_i = cube.has("mirror") ? cube.get("mirror").getAsBoolean() : boneMirror;
+                renderer.func_78784_a((int) uv[0], (int) uv[1]);
+                renderer.func_78790_a(origin[0] - pivot[0], pivot[1] - origin[1] - size[1], origin[2] - pivot[2],
+                        Math.round(size[0]), Math.round(size[1]), Math.round(size[2]),
+                        cube.has("inflate") ? cube.get("inflate").getAsFloat() : 0F);
             }
             bones.put(name, renderer);
         }
@@ -109,10 +87,15 @@ public final class LegacyBedrockModel extends ModelBase {
                 }
                 up = parents.get(up);
             }
+            float[] pivot = pivots.get(entry.getKey());
             ModelRenderer parent = bones.get(parents.get(entry.getKey()));
+            // A child's rotation point is relative to its parent's point, a root's to the origin.
             if (parent == null) {
+                entry.getValue().func_78793_a(pivot[0], 24 - pivot[1], pivot[2]);
                 roots.add(entry.getValue());
             } else {
+                float[] parentPivot = pivots.get(parents.get(entry.getKey()));
+                entry.getValue().func_78793_a(pivot[0] - parentPivot[0], parentPivot[1] - pivot[1], pivot[2] - parentPivot[2]);
                 parent.func_78792_a(entry.getValue());
             }
         }
@@ -131,7 +114,6 @@ public final class LegacyBedrockModel extends ModelBase {
         return result;
     }
 
-    /** The rest pose: every bone at the angles of its file. */
     public LegacyAnimationPose restPose() {
         LegacyAnimationPose pose = new LegacyAnimationPose();
         for (Map.Entry<String, float[]> entry : rest.entrySet()) {
@@ -141,17 +123,14 @@ public final class LegacyBedrockModel extends ModelBase {
         return pose;
     }
 
-    /**
-     * Sets the bones to the rest pose, or to the pose the script gives for the frame when both
-     * are given (a script that fails on this frame leaves the rest pose), and draws every root.
-     */
+    /** Draws the rest pose, or the script's pose for the frame when both are given and it succeeds. */
     public void renderStatic(float scale, LegacyFormulaScript animation, LegacyAnimationFrame frame) {
         LegacyAnimationPose pose = restPose();
         if (animation != null && frame != null) {
             try {
                 animation.apply(pose, frame);
             } catch (IllegalArgumentException ignored) {
-                pose = restPose();
+                // A failing script has changed no bone.
             }
         }
         for (Map.Entry<String, ModelRenderer> entry : bones.entrySet()) {
@@ -166,16 +145,13 @@ public final class LegacyBedrockModel extends ModelBase {
         }
     }
 
-    /**
-     * Moves the matrix into the named bone as last drawn (its parents first); false when the
-     * model has no such bone.
-     */
+    /** Moves the matrix into the named bone as last drawn; false when there is no such bone. */
     public boolean postRender(String name, float scale) {
         ModelRenderer renderer = bones.get(name);
         if (renderer == null) return false;
         String parent = parents.get(name);
         // A parent named but missing from the file leaves the bone a root.
-        if (parent != null && bones.containsKey(parent)) {
+        if (bones.containsKey(parent)) {
             postRender(parent, scale);
         }
         renderer.func_78794_c(scale);

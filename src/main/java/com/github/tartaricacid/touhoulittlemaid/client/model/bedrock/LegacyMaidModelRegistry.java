@@ -7,7 +7,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -17,6 +16,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -26,10 +26,7 @@ import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.client.resources.IResourceManagerReloadListener;
 import net.minecraft.util.ResourceLocation;
 
-/**
- * Holds maid model entries from every domain's maid_model.json plus the built-in default, and
- * caches each id's resolved model until the next reload; the same rules as LegacyChairRegistry.
- */
+/** Maid models from every domain's maid_model.json plus the default, on LegacyChairRegistry's rules. */
 public final class LegacyMaidModelRegistry implements IResourceManagerReloadListener {
 
     public static final LegacyMaidModelRegistry INSTANCE = new LegacyMaidModelRegistry();
@@ -40,28 +37,22 @@ public final class LegacyMaidModelRegistry implements IResourceManagerReloadList
     private IResourceManager resources;
 
     public static final class Entry {
-        public final String id, name;
+        public final String id;
         public final ResourceLocation model, texture;
         /** The formula script file, or null for a model drawn in its rest pose. */
         public final ResourceLocation animation;
-        /** Set for an entry offered only to a maid whose name matches it. */
         public final LegacyEasterEgg easterEgg;
 
         public Entry(JsonObject object) {
             this.id = object.get("model_id").getAsString();
             ResourceLocation base = new ResourceLocation(this.id);
-            String domain = base.func_110624_b();
-            String path = base.func_110623_a();
-            this.model = new ResourceLocation(LegacyChairRegistry.Entry.text(object, "model",
-                    domain + ":models/entity/" + path + ".json"));
-            this.texture = new ResourceLocation(LegacyChairRegistry.Entry.text(object, "texture",
-                    domain + ":textures/entity/" + path + ".png"));
-            this.name = LegacyChairRegistry.Entry.text(object, "name", this.id);
+            String domain = base.func_110624_b(), path = base.func_110623_a();
+            this.model = new ResourceLocation(LegacyChairRegistry.Entry.text(object, "model", domain + ":models/entity/" + path + ".json"));
+            this.texture = new ResourceLocation(LegacyChairRegistry.Entry.text(object, "texture", domain + ":textures/entity/" + path + ".png"));
             this.animation = object.has("animation") ? new ResourceLocation(object.get("animation").getAsString()) : null;
             this.easterEgg = object.has("easter_egg") ? new LegacyEasterEgg(object.getAsJsonObject("easter_egg")) : null;
         }
 
-        /** True for an ordinary entry, and for an easter egg only when the name matches it. */
         public boolean visibleTo(String maidName) {
             return easterEgg == null || easterEgg.matches(maidName);
         }
@@ -128,15 +119,11 @@ public final class LegacyMaidModelRegistry implements IResourceManagerReloadList
     }
 
     private Resolved load(Entry entry) {
-        if (entry == null) return null;
         LegacyBedrockModel model;
-        try {
-            try (InputStream in = resources.func_110536_a(entry.texture).func_110527_b()) {
-                if (ImageIO.read(in) == null) return null;
-            }
-            try (InputStream in = resources.func_110536_a(entry.model).func_110527_b()) {
-                model = new LegacyBedrockModel(in);
-            }
+        try (InputStream texture = resources.func_110536_a(entry.texture).func_110527_b();
+             InputStream in = resources.func_110536_a(entry.model).func_110527_b()) {
+            if (ImageIO.read(texture) == null) return null;
+            model = new LegacyBedrockModel(in);
         } catch (Exception invalid) {
             return null;
         }
@@ -144,10 +131,7 @@ public final class LegacyMaidModelRegistry implements IResourceManagerReloadList
         LegacyFormulaScript animation = null;
         if (entry.animation != null) {
             try (InputStream in = resources.func_110536_a(entry.animation).func_110527_b()) {
-                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-                animation = new LegacyFormulaScript(new String(bytes.toByteArray(), "UTF-8"));
+                animation = new LegacyFormulaScript(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
             } catch (Exception invalid) {
                 TouhouLittleMaid.LOGGER.warn("Invalid maid animation {}", entry.animation);
             }
@@ -158,7 +142,7 @@ public final class LegacyMaidModelRegistry implements IResourceManagerReloadList
     public Resolved resolve(String id) {
         ensure();
         if (cache.containsKey(id)) return cache.get(id);
-        Resolved resolved = load(entries.get(id));
+        Resolved resolved = entries.containsKey(id) ? load(entries.get(id)) : null;
         if (resolved == null) resolved = load(entries.get(DEFAULT));
         cache.put(id, resolved);
         return resolved;

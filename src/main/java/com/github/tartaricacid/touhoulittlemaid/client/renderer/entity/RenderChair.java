@@ -9,9 +9,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
-/**
- * Draws a chair with the model of its id (the cushion for an unknown one) at the entry's scale.
- */
+/** Draws a chair with the model of its id (the cushion for an unknown one) at the entry's scale. */
 public final class RenderChair extends Render {
     private static final ResourceLocation CUSHION = new ResourceLocation("touhou_little_maid:textures/entity/cushion.png");
 
@@ -22,7 +20,6 @@ public final class RenderChair extends Render {
     @Override
     public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         LegacyChairRegistry.Resolved r = LegacyChairRegistry.INSTANCE.resolve(((EntityChair) entity).getModelId());
-        // An id that does not resolve, even to the cushion, draws nothing.
         if (r == null) {
             return;
         }
@@ -32,8 +29,7 @@ public final class RenderChair extends Render {
             this.func_110776_a(r.entry.texture);
             GL11.glTranslated(x, y, z);
             GL11.glRotatef(180.0F - yaw, 0, 1, 0);
-            // Model space has y down with the feet at 24 units (1.5 blocks), so it is flipped and
-            // lifted like a living entity's model.
+            // Flipped and lifted like a living entity's model: its feet are at 24 units, y down.
             GL11.glScalef(-scale, -scale, scale);
             GL11.glTranslatef(0, -1.5F, 0);
             r.model.renderStatic(0.0625F, null, null);

@@ -13,10 +13,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.lwjgl.opengl.GL11;
 
-/**
- * Draws a maid with the model of her model id (the default for an unknown one), its texture and
- * its animation script, and the item she presents or holds in her right hand.
- */
+/** Draws a maid with her model, texture and animation, and the item she presents or holds. */
 public final class RenderMaid extends RenderLiving {
     private static final ResourceLocation DEFAULT_TEXTURE = new ResourceLocation("touhou_little_maid:textures/entity/default.png");
 
@@ -26,22 +23,6 @@ public final class RenderMaid extends RenderLiving {
 
     static LegacyMaidModelRegistry.Resolved resolve(Entity entity) {
         return LegacyMaidModelRegistry.INSTANCE.resolve(((EntityMaid) entity).getModelId());
-    }
-
-    /** The script inputs for one frame of the maid. */
-    static LegacyAnimationFrame frame(EntityMaid maid, float limbSwing, float limbAmount, float age, float yaw, float pitch, float swing) {
-        LegacyAnimationFrame frame = new LegacyAnimationFrame();
-        frame.age = age;
-        frame.limbSwing = limbSwing;
-        frame.limbAmount = limbAmount;
-        frame.yaw = yaw;
-        frame.pitch = pitch;
-        frame.swing = swing;
-        frame.sitting = maid.func_70906_o();
-        frame.riding = maid.func_70115_ae();
-        frame.sleeping = maid.isMaidSleeping();
-        frame.begging = maid.isBegging();
-        return frame;
     }
 
     @Override
@@ -64,8 +45,7 @@ public final class RenderMaid extends RenderLiving {
         }
         GL11.glPushMatrix();
         try {
-            // Into the right arm as last drawn, then down to the hand; a model without that bone
-            // holds the item in front of her chest.
+            // Into the right arm and down to the hand, or in front of her chest without that bone.
             if (r.model.postRender("armRight", 0.0625F)) {
                 GL11.glTranslatef(-0.0625F, 0.5F, 0.0625F);
             } else {
@@ -79,7 +59,6 @@ public final class RenderMaid extends RenderLiving {
         }
     }
 
-    /** Stands in for the host's main model and draws the maid's resolved bedrock model. */
     static final class MaidModel extends ModelBase {
         @Override
         public void func_78088_a(Entity entity, float limbSwing, float limbAmount, float age, float yaw, float pitch, float scale) {
@@ -87,9 +66,20 @@ public final class RenderMaid extends RenderLiving {
             if (r == null) {
                 return;
             }
+            EntityMaid maid = (EntityMaid) entity;
+            LegacyAnimationFrame frame = new LegacyAnimationFrame();
+            frame.age = age;
+            frame.limbSwing = limbSwing;
+            frame.limbAmount = limbAmount;
+            frame.yaw = yaw;
+            frame.pitch = pitch;
             // The host sets field_78095_p to the swing progress before drawing.
-            r.model.renderStatic(scale, r.animation,
-                    frame((EntityMaid) entity, limbSwing, limbAmount, age, yaw, pitch, this.field_78095_p));
+            frame.swing = this.field_78095_p;
+            frame.sitting = maid.func_70906_o();
+            frame.riding = maid.func_70115_ae();
+            frame.sleeping = maid.isMaidSleeping();
+            frame.begging = maid.isBegging();
+            r.model.renderStatic(scale, r.animation, frame);
         }
     }
 }

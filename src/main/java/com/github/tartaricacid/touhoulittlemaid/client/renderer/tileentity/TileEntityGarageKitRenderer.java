@@ -5,9 +5,6 @@ import com.github.tartaricacid.touhoulittlemaid.tileentity.TileEntityGarageKit;
 import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.tileentity.TileEntity;
 
-/**
- * Draws the entity a garage kit holds, facing the kit's way, at half size.
- */
 public final class TileEntityGarageKitRenderer extends TileEntitySpecialRenderer {
     private static final float SCALE = 0.5F;
 
