@@ -8,7 +8,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
-/** Left where a tamed maid died; tracked while it stands, broken only by its owner. */
+/** Left where a tamed maid died; her death tracks it, its removal forgets it, only its owner breaks it. */
 public final class EntityTombstone extends Entity {
     private String ownerId = "";
     private String maidName = "";
@@ -34,14 +34,6 @@ public final class EntityTombstone extends Entity {
 
     @Override
     protected void func_70088_a() {
-    }
-
-    @Override
-    public void func_70071_h_() {
-        super.func_70071_h_();
-        if (!this.field_70170_p.field_72995_K && this.field_70173_aa % 20 == 1) {
-            MaidTrackingData.track(this);
-        }
     }
 
     @Override

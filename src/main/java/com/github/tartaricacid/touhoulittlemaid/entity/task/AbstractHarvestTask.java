@@ -63,12 +63,8 @@ public abstract class AbstractHarvestTask implements IMaidTask {
         for (int y = by - 2; y <= by + 3; y++) {
             for (int x = bx - RADIUS; x <= bx + RADIUS; x++) {
                 for (int z = bz - RADIUS; z <= bz + RADIUS; z++) {
-                    if (y < 0 || y > 255 || !w.func_72899_e(x, y, z)
-                        || !maid.isPositionWithinRestriction(x + 0.5D, y, z + 0.5D)) {
-                        continue;
-                    }
                     double distance = maid.func_70092_e(x + 0.5D, y + 0.5D, z + 0.5D);
-                    if (distance >= nearestDistance) {
+                    if (distance >= nearestDistance || !MaidWorldActions.available(maid, x, y, z)) {
                         continue;
                     }
                     Block block = w.func_147439_a(x, y, z);

@@ -1,7 +1,6 @@
 package com.github.tartaricacid.touhoulittlemaid.network.message;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
-import com.github.tartaricacid.touhoulittlemaid.init.ModAchievements;
 import com.github.tartaricacid.touhoulittlemaid.network.ServerThreadDispatcher;
 
 import cpw.mods.fml.common.network.ByteBufUtils;
@@ -65,9 +64,7 @@ public final class MessageMaidSkin implements IMessage {
         check.entityId = id;
         check.uuid = uuid;
         if (!check.authorized(maid, player) || !validId(model) || !validId(sound)) return false;
-        // Each achievement is awarded only for a real change, compared before the setters run.
-        if (!maid.getModelId().equals(model)) ModAchievements.award(player, "change_maid_model");
-        if (!maid.getSoundPackId().equals(sound)) ModAchievements.award(player, "change_maid_sound");
+        // LegacyAchievementEvents.observe awards the change of either id.
         maid.setModelId(model);
         maid.setSoundPackId(sound);
         return true;

@@ -1,7 +1,6 @@
 package com.github.tartaricacid.touhoulittlemaid.network.message;
 
 import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
-import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
 import com.github.tartaricacid.touhoulittlemaid.network.ServerThreadDispatcher;
 
@@ -11,7 +10,6 @@ import cpw.mods.fml.common.network.simpleimpl.MessageContext;
 
 import io.netty.buffer.ByteBuf;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
 
 /** Opens page 2 or 3 of the player's own maid nearby. */
@@ -43,15 +41,11 @@ public final class MessageOpenMaidGui implements IMessage {
     }
 
 
-    public boolean apply(EntityPlayerMP player) {
-        if (guiId != MaidGuiHandler.MAID_EQUIPMENT && guiId != MaidGuiHandler.MAID_BACKPACK) return false;
-        // The lookup runs in the player's own world, so a maid elsewhere is never found.
-        Entity entity = player.field_70170_p.func_73045_a(entityId);
-        if (!(entity instanceof EntityMaid)) return false;
-        EntityMaid maid = (EntityMaid) entity;
-        if (!maid.func_70089_S() || maid.func_70902_q() != player || maid.func_70068_e(player) >= 64.0) return false;
-        player.openGui(TouhouLittleMaid.INSTANCE, guiId, player.field_70170_p, entityId, 0, 0);
-        return true;
+    /** The GUI handler finds the maid in the player's world; each page's container checks owner and distance. */
+    public void apply(EntityPlayerMP player) {
+        if (guiId == MaidGuiHandler.MAID_EQUIPMENT || guiId == MaidGuiHandler.MAID_BACKPACK) {
+            player.openGui(TouhouLittleMaid.INSTANCE, guiId, player.field_70170_p, entityId, 0, 0);
+        }
     }
 
 
