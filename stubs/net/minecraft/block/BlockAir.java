@@ -16,5 +16,4 @@ public class BlockAir extends Block {
     @Override public AxisAlignedBB func_149668_a(World world, int x, int y, int z) { return null; }
     @Override public Item func_149650_a(int meta, Random random, int fortune) { return null; }
     @Override public boolean func_149662_c() { return false; }
-    @Override public int func_149645_b() { return -1; }
 }

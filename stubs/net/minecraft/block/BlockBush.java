@@ -44,7 +44,6 @@ public class BlockBush extends Block implements IPlantable {
     @Override public AxisAlignedBB func_149668_a(World world, int x, int y, int z) { return null; }
     @Override public boolean func_149662_c() { return false; }
     @Override public boolean func_149686_d() { return false; }
-    @Override public int func_149645_b() { return 1; }
     @Override public Block getPlant(IBlockAccess world, int x, int y, int z) { return this; }
     @Override public int getPlantMetadata(IBlockAccess world, int x, int y, int z) { return world.func_72805_g(x, y, z); }
 }

@@ -20,7 +20,6 @@ public class BlockCrops extends BlockBush {
     protected Item func_149865_P() { return Items.field_151015_O; }
     @Override public Item func_149650_a(int meta, Random random, int fortune) { return meta >= 7 ? func_149865_P() : func_149866_i(); }
     @Override public int func_149745_a(Random random) { return 1; }
-    @Override public int func_149645_b() { return 6; }
     @Override public Item func_149694_d(World world, int x, int y, int z) { return func_149866_i(); }
 
     @Override

@@ -17,5 +17,4 @@ public class BlockStaticLiquid extends Block {
     @Override public Item func_149650_a(int meta, Random random, int fortune) { return null; }
     @Override public boolean func_149662_c() { return false; }
     @Override public boolean func_149686_d() { return false; }
-    @Override public int func_149645_b() { return 4; }
 }

@@ -66,11 +66,6 @@ public abstract class Entity {
         this.field_70121_D = AxisAlignedBB.func_72330_a(x - w, minY, z - w, x + w, minY + field_70131_O, z + w);
     }
 
-    public void func_70101_b(float yaw, float pitch) {
-        this.field_70177_z = yaw % 360.0F;
-        this.field_70125_A = pitch % 360.0F;
-    }
-
     public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
         this.field_70169_q = this.field_70142_S = x;
         this.field_70167_r = this.field_70137_T = y;
@@ -81,11 +76,6 @@ public abstract class Entity {
     }
 
     public void func_70012_b(double x, double y, double z, float yaw, float pitch) { this.func_70080_a(x, y, z, yaw, pitch); }
-
-    public void func_70056_a(double x, double y, double z, float yaw, float pitch, int ticks) {
-        this.func_70107_b(x, y, z);
-        this.func_70101_b(yaw, pitch);
-    }
 
     public void func_70071_h_() { this.func_70030_z(); }
 

@@ -108,13 +108,10 @@ public abstract class EntityLiving extends EntityLivingBase {
     @Override
     public ItemStack func_70694_bm() { return equipment[0]; }
 
-    @Override
     public ItemStack func_71124_b(int slot) { return equipment[slot]; }
 
-    @Override
     public void func_70062_b(int slot, ItemStack stack) { equipment[slot] = stack; }
 
-    @Override
     public ItemStack[] func_70035_c() { return equipment; }
 
     public void func_94058_c(String name) { this.field_70180_af.func_75692_b(10, name); }

@@ -59,12 +59,6 @@ public abstract class EntityLivingBase extends Entity {
 
     public abstract ItemStack func_70694_bm();
 
-    public abstract ItemStack func_71124_b(int slot);
-
-    public abstract void func_70062_b(int slot, ItemStack stack);
-
-    public abstract ItemStack[] func_70035_c();
-
     public float func_110143_aJ() { return this.field_70180_af.func_111145_d(6); }
 
     public void func_70606_j(float health) {

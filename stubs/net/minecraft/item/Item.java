@@ -39,7 +39,6 @@ public class Item {
     public int func_77612_l() { return field_77699_b; }
     public Item func_77627_a(boolean subtypes) { field_77787_bX = subtypes; return this; }
     public boolean func_77614_k() { return field_77787_bX; }
-    public int func_77647_b(int damage) { return 0; }
     public Item func_77655_b(String name) { field_77774_bZ = name; return this; }
     public String func_77658_a() { return "item." + field_77774_bZ; }
     public String func_77667_c(ItemStack stack) { return func_77658_a(); }

@@ -16,7 +16,7 @@ public class ItemBlock extends Item {
     }
 
     public Block func_150914_c() { return field_150939_a; }
-    @Override public int func_77647_b(int damage) { return field_77787_bX ? damage : 0; }
+    public int func_77647_b(int damage) { return field_77787_bX ? damage : 0; }
     @Override public String func_77658_a() { return field_150939_a.func_149739_a(); }
 
     @Override

@@ -4,18 +4,15 @@ package net.minecraft.server;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.command.ICommandManager;
-import net.minecraft.command.ICommandSender;
 import net.minecraft.command.ServerCommandManager;
 import net.minecraft.server.management.ServerConfigurationManager;
-import net.minecraft.util.IChatComponent;
 import net.minecraft.world.WorldServer;
 
-public class MinecraftServer implements ICommandSender {
+public class MinecraftServer {
     private static MinecraftServer mcServer;
     public final List<WorldServer> worlds = new ArrayList<WorldServer>();
     private final ServerConfigurationManager configManager = new ServerConfigurationManager(this);
     private final ServerCommandManager commandManager = new ServerCommandManager();
-    public final List<IChatComponent> receivedChat = new ArrayList<IChatComponent>();
 
     public MinecraftServer() { mcServer = this; }
 
@@ -31,13 +28,4 @@ public class MinecraftServer implements ICommandSender {
     public ICommandManager func_71187_D() { return commandManager; }
 
     public void func_71190_q() { for (WorldServer world : new ArrayList<WorldServer>(worlds)) world.func_72835_b(); }
-
-    @Override
-    public String func_70005_c_() { return "Server"; }
-
-    @Override
-    public void func_145747_a(IChatComponent message) { receivedChat.add(message); }
-
-    @Override
-    public boolean func_70003_b(int level, String command) { return true; }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.tileentity;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -21,12 +20,6 @@ public class TileEntityChest extends TileEntity implements IInventory {
     public void func_70299_a(int slot, ItemStack stack) {
         chestContents[slot] = stack;
         this.func_70296_d();
-    }
-
-    @Override
-    public boolean func_70300_a(EntityPlayer player) {
-        return field_145850_b.func_147438_o(field_145851_c, field_145848_d, field_145849_e) == this
-                && player.func_70092_e(field_145851_c + 0.5D, field_145848_d + 0.5D, field_145849_e + 0.5D) <= 64.0D;
     }
 
     @Override

@@ -10,8 +10,4 @@ public class MovingObjectPosition {
     public MovingObjectPosition(int x, int y, int z, int side, Vec3 hit) {
         field_72311_b = x; field_72312_c = y; field_72309_d = z;
     }
-
-    public MovingObjectPosition(Entity entity) {
-        field_72308_g = entity;
-    }
 }

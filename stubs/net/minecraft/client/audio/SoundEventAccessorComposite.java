@@ -3,13 +3,11 @@ package net.minecraft.client.audio;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import net.minecraft.util.ResourceLocation;
 
-public class SoundEventAccessorComposite implements ISoundEventAccessor<SoundPoolEntry> {
+public class SoundEventAccessorComposite {
     public final List<ISoundEventAccessor> entries = new ArrayList<ISoundEventAccessor>();
     private final ResourceLocation location;
-    private final Random random = new Random();
 
     public SoundEventAccessorComposite(ResourceLocation location, double pitch, double volume, SoundCategory category) {
         this.location = location;
@@ -19,22 +17,9 @@ public class SoundEventAccessorComposite implements ISoundEventAccessor<SoundPoo
 
     public ResourceLocation func_148729_c() { return location; }
 
-    @Override
     public int func_148721_a() {
         int weight = 0;
         for (ISoundEventAccessor entry : entries) weight += entry.func_148721_a();
         return weight;
-    }
-
-    @Override
-    public SoundPoolEntry func_148720_g() {
-        int total = func_148721_a();
-        if (total <= 0) return null;
-        int pick = random.nextInt(total);
-        for (ISoundEventAccessor entry : entries) {
-            pick -= entry.func_148721_a();
-            if (pick < 0) return (SoundPoolEntry) entry.func_148720_g();
-        }
-        return null;
     }
 }

@@ -11,8 +11,6 @@ public class GuiButton extends Gui {
     public int field_146128_h, field_146129_i;
     protected int field_146120_f, field_146121_g;
 
-    public GuiButton(int id, int x, int y, String text) { this(id, x, y, 200, 20, text); }
-
     public GuiButton(int id, int x, int y, int width, int height, String text) {
         field_146127_k = id;
         field_146128_h = x;

@@ -33,11 +33,6 @@ public class ModelRenderer {
         return this;
     }
 
-    public ModelRenderer func_78789_a(float x, float y, float z, int dx, int dy, int dz) {
-        field_78804_l.add(new ModelBox(this, textureOffsetX, textureOffsetY, x, y, z, dx, dy, dz, 0));
-        return this;
-    }
-
     public void func_78790_a(float x, float y, float z, int dx, int dy, int dz, float delta) {
         field_78804_l.add(new ModelBox(this, textureOffsetX, textureOffsetY, x, y, z, dx, dy, dz, delta));
     }

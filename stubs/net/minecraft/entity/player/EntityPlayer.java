@@ -65,18 +65,6 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public void func_71028_bD() { field_71071_by.func_70299_a(field_71071_by.field_70461_c, null); }
 
-    @Override
-    public ItemStack func_71124_b(int slot) { return slot == 0 ? field_71071_by.func_70448_g() : field_71071_by.field_70460_b[slot - 1]; }
-
-    @Override
-    public void func_70062_b(int slot, ItemStack stack) {
-        if (slot == 0) field_71071_by.field_70462_a[field_71071_by.field_70461_c] = stack;
-        else field_71071_by.field_70460_b[slot - 1] = stack;
-    }
-
-    @Override
-    public ItemStack[] func_70035_c() { return field_71071_by.field_70460_b; }
-
     public boolean func_82247_a(int x, int y, int z, int side, ItemStack stack) { return field_71075_bZ.field_75099_e; }
 
     public void func_71023_q(int amount) {

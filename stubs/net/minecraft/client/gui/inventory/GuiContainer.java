@@ -35,7 +35,4 @@ public abstract class GuiContainer extends GuiScreen {
             }
         }
     }
-
-    @Override
-    public boolean func_73868_f() { return false; }
 }

@@ -46,7 +46,6 @@ public class SimpleNetworkWrapper {
             double dx = p.field_70165_t - point.x, dy = p.field_70163_u - point.y, dz = p.field_70161_v - point.z;
             if (p.field_71093_bK == point.dimension && dx * dx + dy * dy + dz * dz < point.range * point.range) {
                 deliver(message, Side.CLIENT, p);
-                return;
             }
         }
     }

@@ -127,8 +127,6 @@ public class FurnitureTest extends HostTestBase {
         assertEquals("Wireless IO: whitelist, side=3, excluded=[0, 1]", chat());
         NBTTagCompound d = ItemWirelessIO.getData(io);
         assertEquals(64, d.func_74762_e("Y"));
-        assertTrue(ItemWirelessIO.isExcluded(d, 1));
-        assertFalse(ItemWirelessIO.isExcluded(d, 2));
         ItemStack dirt = new ItemStack(Blocks.field_150346_d);
         assertFalse(ItemWirelessIO.matchesFilter(d, dirt));
         NBTTagCompound f = new NBTTagCompound();

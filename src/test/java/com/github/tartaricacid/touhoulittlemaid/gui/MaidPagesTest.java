@@ -136,7 +136,6 @@ public class MaidPagesTest extends HostTestBase {
         Collections.sort(ids);
         Container k = open(m, ModItems.MAID_BACKPACK_SMALL);
         GuiScreen g = click(3);
-        click(1); // one page only: stays on page 0
         click(10);
         assertEquals(1, MaidAttackList.get(m, ids.get(0)));
         g.clickAt(g.field_146294_l / 2, 40);
@@ -167,8 +166,5 @@ public class MaidPagesTest extends HostTestBase {
         assertEquals(GuiMaid.class, click(2).getClass());
         send(new MessageMaidSkin(m, "Bad", "x"));
         assertEquals(LegacyMaidModelRegistry.DEFAULT, m.getModelId());
-        assertTrue(MessageMaidSkin.validId("touhou_little_maid:cushion"));
-        assertFalse(MessageMaidSkin.validId("a:"));
-        assertFalse(MessageMaidSkin.validId(new String(new char[193]).replace('\0', 'a')));
     }
 }

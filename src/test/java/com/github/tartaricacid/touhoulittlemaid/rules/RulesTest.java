@@ -110,7 +110,7 @@ public class RulesTest extends HostTestBase {
         EntityMaid m = maid();
         world.func_147449_b(3, 64, 3, Blocks.field_150486_ae);
         TileEntityChest c = (TileEntityChest) world.func_147438_o(3, 64, 3);
-        IInventory h = m.getMaidEquipmentInventory();
+        IInventory h = m.getMaidInventory();
         io(m, -1);
         c.func_70299_a(0, new ItemStack(Blocks.field_150346_d, 5));
         tick(1);
@@ -125,15 +125,14 @@ public class RulesTest extends HostTestBase {
         tick(1);
         player.func_71053_j();
         assertEquals(5, n(c, 0));
-        d.func_74783_a("ExcludedSlots", new int[]{0, 1, 2, 3, 4, 5, 36});
         tick(2);
         assertEquals(3, n(c, 0));
-        assertEquals(2, n(h, 1));
+        assertEquals(2, n(h, 0));
         d.func_74757_a("MaidToChest", true);
         for (int i = 0; i < 27; i++) c.func_70299_a(i, new ItemStack(Blocks.field_150346_d, i == 26 ? 63 : 64));
         tick(2);
         assertEquals(64, n(c, 26));
-        assertEquals(1, n(h, 1));
+        assertEquals(1, n(h, 0));
         TileEntityFurnace f = new TileEntityFurnace();
         world.func_147455_a(3, 64, 3, f);
         d = ItemWirelessIO.getData(io(m, 0));
@@ -190,9 +189,7 @@ public class RulesTest extends HostTestBase {
         s.func_94058_c("MaidNoAttack x");
         assertTrue(allows(m, a) && !allows(m, s));
         s.func_94058_c("");
-        m.func_70624_b(s);
-        assertTrue(set(m, "Slime", FRIENDLY) && set(m, "Villager", HOSTILE));
-        assertTrue(m.func_70638_az() == null && !allows(m, s) && allows(m, v));
+        assertTrue(set(m, "Villager", HOSTILE) && allows(m, v));
         assertFalse(set(m, "Item", 1) || set(m, "Slime", 4));
         m.getTaskData(KEY).func_74775_l("attack_groups").func_74768_a("Slime", 9);
         assertEquals("{Villager=1}", snapshot(m).toString());

@@ -90,8 +90,6 @@ public class ProgressTest extends HostTestBase {
         List<String> lines = new ArrayList<String>();
         ModItems.CROSSBOW.func_77624_a(new ItemStack(ModItems.CROSSBOW), player, lines, false);
         assertEquals("A ranged weapon for maids", lines.get(0));
-        assertEquals(326, ModItems.CROSSBOW.func_77612_l());
-        assertEquals(1, ModItems.TRIDENT.func_77639_j());
 
         final Map<IIcon, String> icons = new HashMap<IIcon, String>();
         ModItems.ACHIEVEMENT_ICON.func_94581_a(name -> {

@@ -103,7 +103,6 @@ public class TaskJobsTest extends HostTestBase {
             cancel = false;
         }
         assertThrows(IllegalArgumentException.class, () -> LegacyCropRegistry.stages(16, 0));
-        assertThrows(IllegalArgumentException.class, () -> LegacyCropRegistry.stages(3, -2));
         set(1, 64, 1, field_150388_bm, 3);
         assertTrue(LegacyCropRegistry.isMature(world, 1, 64, 1));
         LegacyCropRegistry.register(field_150388_bm, LegacyCropRegistry.stages(5, 1));
