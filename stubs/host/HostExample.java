@@ -41,6 +41,8 @@ public final class HostExample {
     public static File config;
 
     public static void main(String[] args) throws Exception {
+        // A lasting config folder under the working directory, as Forge's game folder has; tests get a new one per run.
+        config = new File("run", "config");
         WorldServer world = start();
         for (int i = 0; i < 40; i++) tick(world.func_73046_m());
         print(world.func_73046_m());
@@ -59,7 +61,7 @@ public final class HostExample {
                     f.set(null, Class.forName(f.getAnnotation(SidedProxy.class).clientSide()).newInstance());
                 }
             }
-            config = new File(Files.createTempDirectory("host").toFile(), "config");
+            if (config == null) config = new File(Files.createTempDirectory("host").toFile(), "config");
             config.mkdirs();
             fire(new FMLPreInitializationEvent(config));
             fire(new FMLInitializationEvent());
@@ -87,6 +89,7 @@ public final class HostExample {
     }
 
     private static void print(MinecraftServer server) {
+        System.out.println("Config folder: " + config.getAbsolutePath());
         show("Blocks", GameRegistry.BLOCKS.keySet());
         show("Items", GameRegistry.ITEMS.keySet());
         show("Tile entities", GameRegistry.TILE_ENTITIES.keySet());

@@ -54,7 +54,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public void func_145747_a(IChatComponent message) { receivedChat.add(message); }
 
     @Override
-    public boolean func_70003_b(int level, String command) { return level <= 0; }
+    public boolean func_70003_b(int level, String command) { return "tell".equals(command) || "help".equals(command) || "me".equals(command); }
 
     public FoodStats func_71024_bL() { return field_71100_bB; }
 

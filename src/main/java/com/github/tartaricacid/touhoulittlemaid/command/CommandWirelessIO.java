@@ -18,6 +18,7 @@ public final class CommandWirelessIO extends CommandBase {
         return "/tlmwireless <whitelist|blacklist|exclude 0,1,...|exclude none|status> (0-35: backpack, 36-37: hands)";
     }
     @Override public int func_82362_a() { return 0; }
+    @Override public boolean func_71519_b(ICommandSender sender) { return true; }
 
     @Override
     public void func_71515_b(ICommandSender sender, String[] args) {

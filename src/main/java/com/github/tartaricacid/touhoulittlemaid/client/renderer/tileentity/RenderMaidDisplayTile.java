@@ -84,11 +84,11 @@ final class RenderMaidDisplayTile {
     }
 
     /**
-     * Only the low two bits count: facing 5 gives 90 degrees, and -1 gives 270.
+     * Only the low two bits count: facing 5 gives 270 degrees, and -1 gives 90.
      */
     private static float rotation(int facing) {
         int quarter = facing & 3;
-        return quarter == 1 ? 90 : quarter == 2 ? 180 : quarter == 3 ? 270 : 0;
+        return quarter == 1 ? 270 : quarter == 2 ? 180 : quarter == 3 ? 90 : 0;
     }
 
     private static final class CachedMaid {
