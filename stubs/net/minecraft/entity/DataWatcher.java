@@ -28,6 +28,13 @@ public class DataWatcher {
 
     public ItemStack func_82710_f(int id) { return (ItemStack) values.get(id); }
 
+    /** The values a metadata update carries from the server's watcher to a client copy's. */
+    public void copyFrom(DataWatcher other) {
+        for (Map.Entry<Integer, Object> e : other.values.entrySet()) {
+            values.put(e.getKey(), e.getValue() instanceof ItemStack ? ((ItemStack) e.getValue()).func_77946_l() : e.getValue());
+        }
+    }
+
     public void func_75692_b(int id, Object value) {
         if (!values.containsKey(id)) throw new IllegalArgumentException("Unknown data watcher id " + id);
         values.put(id, value);

@@ -18,7 +18,7 @@ import net.minecraft.world.World;
 public abstract class Entity {
     private static int nextEntityId;
     private int entityId = nextEntityId++;
-    protected UUID entityUniqueID = UUID.randomUUID();
+    protected UUID field_96093_i = UUID.randomUUID();
     public World field_70170_p;
     public double field_70165_t, field_70163_u, field_70161_v;
     public double field_70169_q, field_70167_r, field_70166_s;
@@ -50,7 +50,9 @@ public abstract class Entity {
 
     public int func_145782_y() { return entityId; }
 
-    public UUID func_110124_au() { return entityUniqueID; }
+    public void func_145769_d(int id) { this.entityId = id; }
+
+    public UUID func_110124_au() { return field_96093_i; }
 
     public void func_70105_a(float width, float height) {
         this.field_70130_N = width;
@@ -220,8 +222,8 @@ public abstract class Entity {
         tag.func_74776_a("FallDistance", field_70143_R);
         tag.func_74757_a("OnGround", field_70122_E);
         tag.func_74768_a("Dimension", field_71093_bK);
-        tag.func_74772_a("UUIDMost", entityUniqueID.getMostSignificantBits());
-        tag.func_74772_a("UUIDLeast", entityUniqueID.getLeastSignificantBits());
+        tag.func_74772_a("UUIDMost", field_96093_i.getMostSignificantBits());
+        tag.func_74772_a("UUIDLeast", field_96093_i.getLeastSignificantBits());
         this.func_70014_b(tag);
     }
 
@@ -239,7 +241,7 @@ public abstract class Entity {
         field_70143_R = tag.func_74760_g("FallDistance");
         field_70122_E = tag.func_74767_n("OnGround");
         if (tag.func_74764_b("Dimension")) field_71093_bK = tag.func_74762_e("Dimension");
-        if (tag.func_74764_b("UUIDMost")) entityUniqueID = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));
+        if (tag.func_74764_b("UUIDMost")) field_96093_i = new UUID(tag.func_74763_f("UUIDMost"), tag.func_74763_f("UUIDLeast"));
         this.func_70037_a(tag);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the host (Minecraft 1.7.10 / Forge), not part of the mod.
 package net.minecraft.server;
 
+import cpw.mods.fml.common.network.internal.EntitySpawnHandler;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.command.ICommandManager;
@@ -27,5 +28,8 @@ public class MinecraftServer {
 
     public ICommandManager func_71187_D() { return commandManager; }
 
-    public void func_71190_q() { for (WorldServer world : new ArrayList<WorldServer>(worlds)) world.func_72835_b(); }
+    public void func_71190_q() {
+        for (WorldServer world : new ArrayList<WorldServer>(worlds)) world.func_72835_b();
+        EntitySpawnHandler.sync();
+    }
 }

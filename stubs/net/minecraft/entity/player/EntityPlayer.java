@@ -33,7 +33,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public EntityPlayer(World world, GameProfile profile) {
         super(world);
-        this.entityUniqueID = profile.getId();
+        this.field_96093_i = profile.getId();
         this.field_146106_i = profile;
         this.field_71069_bz = new Container() {
             {

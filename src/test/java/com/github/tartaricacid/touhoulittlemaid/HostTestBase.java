@@ -2,10 +2,14 @@ package com.github.tartaricacid.touhoulittlemaid;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 
+import com.mojang.authlib.GameProfile;
 import host.HostExample;
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import org.junit.Before;
 
@@ -17,6 +21,8 @@ public abstract class HostTestBase {
     protected WorldServer world;
     protected MinecraftServer server;
     protected EntityPlayerMP player;
+    /** The client's world, flagged remote, for the client copies of entities. */
+    protected final World clientWorld = new World(0, true);
 
     @Before
     public void startHost() throws Exception {
@@ -38,6 +44,14 @@ public abstract class HostTestBase {
         maid.func_152115_b(player.func_110124_au().toString());
         world.func_72838_d(maid);
         return maid;
+    }
+
+    /** The client's own player in the client's world, made the screens' player as the host does. */
+    protected EntityPlayer clientPlayer() {
+        EntityPlayer c = new EntityPlayer(clientWorld, new GameProfile(player.func_110124_au(), "Player")) {};
+        clientWorld.func_72838_d(c);
+        Minecraft.func_71410_x().field_71439_g = c;
+        return c;
     }
 
     protected void tick(int ticks) {

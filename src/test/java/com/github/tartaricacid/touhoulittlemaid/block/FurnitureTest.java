@@ -3,17 +3,18 @@ package com.github.tartaricacid.touhoulittlemaid.block;
 import static org.junit.Assert.*;
 
 import com.github.tartaricacid.touhoulittlemaid.HostTestBase;
-import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
 import com.github.tartaricacid.touhoulittlemaid.entity.item.EntityChair;
 import com.github.tartaricacid.touhoulittlemaid.init.*;
 import com.github.tartaricacid.touhoulittlemaid.item.ItemWirelessIO;
 import com.github.tartaricacid.touhoulittlemaid.network.NetworkHandler;
 import com.github.tartaricacid.touhoulittlemaid.network.message.MessageChairModel;
 import com.github.tartaricacid.touhoulittlemaid.tileentity.TileEntityGarageKit;
+import cpw.mods.fml.common.network.internal.EntitySpawnHandler;
 import java.util.*;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.*;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.*;
@@ -24,6 +25,7 @@ public class FurnitureTest extends HostTestBase {
     @After
     public void reset() {
         Minecraft.func_71410_x().field_71462_r = null;
+        Minecraft.func_71410_x().field_71439_g = null;
     }
 
     boolean use(ItemStack s, int y, int side) {
@@ -63,7 +65,10 @@ public class FurnitureTest extends HostTestBase {
         NetworkHandler.channel.sendToServer(new MessageChairModel(ch, "touhou_little_maid:y", 3, true));
         tick(1);
         assertEquals("touhou_little_maid:x", ch.getModelId());
-        TouhouLittleMaid.proxy.openChairScreen(ch);
+        // the owner's sneak click on the client copy opens the model choice
+        EntityPlayer c = clientPlayer();
+        c.func_70095_a(true);
+        assertTrue(c.func_70998_m(EntitySpawnHandler.spawn(ch, clientWorld)));
         Minecraft.func_71410_x().field_71462_r.clickButton(10);
         tick(1);
         assertEquals("touhou_little_maid:cushion", ch.getModelId());

@@ -12,6 +12,7 @@ import com.github.tartaricacid.touhoulittlemaid.item.ItemWirelessIO;
 import com.mojang.authlib.GameProfile;
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.gameevent.PlayerEvent;
+import cpw.mods.fml.common.network.internal.EntitySpawnHandler;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.Entity;
@@ -92,21 +93,17 @@ public class MaidJobsTest extends HostTestBase {
         assertTrue(player.func_70998_m(m));
         assertEquals("Ann", m.func_94057_bL());
         assertNull(player.func_70694_bm());
-        // blank tag: the client's click opens the name screen, Done renames on the server
+        // blank tag: the client's click on her client copy opens the name screen, Done renames on the server
         Minecraft mc = Minecraft.func_71410_x();
-        World cw = new World(0, true);
-        cw.field_73010_i.add(player);
         hold(Items.field_151057_cb, 1);
-        mc.field_71439_g = player;
-        m.field_70170_p = cw;
+        EntityPlayer c = clientPlayer();
+        c.field_71071_by.func_70299_a(0, new ItemStack(Items.field_151057_cb));
         try {
-            assertTrue(player.func_70998_m(m));
-            m.field_70170_p = world;
+            assertTrue(c.func_70998_m(EntitySpawnHandler.spawn(m, clientWorld)));
             mc.field_71462_r.handleKey('e', 18);
             assertTrue(mc.field_71462_r.clickButton(0));
             tick(1);
         } finally {
-            m.field_70170_p = world;
             mc.field_71439_g = null;
             mc.func_147108_a(null);
         }

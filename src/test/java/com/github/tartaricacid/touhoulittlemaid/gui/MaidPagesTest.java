@@ -13,13 +13,14 @@ import com.github.tartaricacid.touhoulittlemaid.inventory.container.*;
 import com.github.tartaricacid.touhoulittlemaid.network.NetworkHandler;
 import com.github.tartaricacid.touhoulittlemaid.network.message.*;
 import com.mojang.authlib.GameProfile;
+import cpw.mods.fml.common.network.internal.EntitySpawnHandler;
 import cpw.mods.fml.common.network.simpleimpl.IMessage;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityList;
 import net.minecraft.entity.monster.EntitySlime;
-import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.entity.player.*;
 import net.minecraft.init.*;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.*;
@@ -28,13 +29,12 @@ import org.junit.*;
 
 public class MaidPagesTest extends HostTestBase {
     Minecraft mc = Minecraft.func_71410_x();
-    EntityPlayerMP c;
+    EntityPlayer c;
 
     @Before
     public void client() {
-        c = new EntityPlayerMP(server, world, new GameProfile(player.func_110124_au(), "Player"));
-        mc.field_71439_g = c;
-        mc.field_71441_e = world;
+        c = clientPlayer();
+        mc.field_71441_e = clientWorld;
     }
 
     @After
@@ -51,6 +51,8 @@ public class MaidPagesTest extends HostTestBase {
     Container open(EntityMaid m, Item backpack) {
         put(0, backpack);
         player.func_70998_m(m);
+        // the host spawns her client copy, whose pages the client opens
+        EntitySpawnHandler.spawn(m, clientWorld);
         player.func_70998_m(m);
         return player.field_71070_bA;
     }

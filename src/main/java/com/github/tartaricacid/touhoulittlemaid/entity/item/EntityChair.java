@@ -4,6 +4,12 @@ import com.github.tartaricacid.touhoulittlemaid.TouhouLittleMaid;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.init.ModItems;
 
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.UUID;
+
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
@@ -13,7 +19,7 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 
 /** Watcher slots: 17 model id, 18 mounted height, 19 tameables may ride, 20 owner UUID ("" when none). */
-public final class EntityChair extends Entity {
+public final class EntityChair extends Entity implements IEntityAdditionalSpawnData {
     public static final String DEFAULT_MODEL = "touhou_little_maid:cushion";
 
     public EntityChair(World world) {
@@ -151,6 +157,18 @@ public final class EntityChair extends Entity {
         if (tag.func_74764_b("TameablesRide")) {
             this.setTameablesRide(tag.func_74767_n("TameablesRide"));
         }
+    }
+
+    /** The client copy takes the server's UUID, which MessageChairModel carries. */
+    @Override
+    public void writeSpawnData(ByteBuf buffer) {
+        buffer.writeLong(this.field_96093_i.getMostSignificantBits());
+        buffer.writeLong(this.field_96093_i.getLeastSignificantBits());
+    }
+
+    @Override
+    public void readSpawnData(ByteBuf additionalData) {
+        this.field_96093_i = new UUID(additionalData.readLong(), additionalData.readLong());
     }
 
     @Override

@@ -26,8 +26,12 @@ import com.github.tartaricacid.touhoulittlemaid.world.MaidTrackingData;
 import com.mojang.authlib.GameProfile;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
+import cpw.mods.fml.common.registry.IEntityAdditionalSpawnData;
+
+import io.netty.buffer.ByteBuf;
 
 import java.util.Arrays;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.entity.EntityAgeable;
@@ -53,7 +57,7 @@ import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 
-public class EntityMaid extends EntityTameable {
+public class EntityMaid extends EntityTameable implements IEntityAdditionalSpawnData {
     /** Data watcher ids; EntityTameable holds 16 and 17. */
     private static final int MODEL = 18, SOUND_PACK = 19, TASK = 20, BACKPACK = 21, FLAGS = 22, HUNGER = 23,
             EXPERIENCE = 24, PRESENTATION = 25, SCHEDULE = 26;
@@ -728,6 +732,18 @@ public class EntityMaid extends EntityTameable {
         NBTTagCompound furnaceData = new NBTTagCompound();
         this.furnace.func_145841_b(furnaceData);
         compound.func_74782_a("Furnace", furnaceData);
+    }
+
+    /** The client copy takes the server's UUID, which the screens' messages carry. */
+    @Override
+    public void writeSpawnData(ByteBuf buffer) {
+        buffer.writeLong(this.field_96093_i.getMostSignificantBits());
+        buffer.writeLong(this.field_96093_i.getLeastSignificantBits());
+    }
+
+    @Override
+    public void readSpawnData(ByteBuf additionalData) {
+        this.field_96093_i = new UUID(additionalData.readLong(), additionalData.readLong());
     }
 
     /** Missing keys keep the defaults, so a plain or older compound loads a fresh maid. */
