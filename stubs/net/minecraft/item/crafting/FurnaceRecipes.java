@@ -12,6 +12,7 @@ import net.minecraft.item.ItemStack;
 public class FurnaceRecipes {
     private static final FurnaceRecipes field_77606_a = new FurnaceRecipes();
     private final Map<ItemStack, ItemStack> field_77604_b = new LinkedHashMap<ItemStack, ItemStack>();
+    private final Map<ItemStack, Float> field_77605_c = new LinkedHashMap<ItemStack, Float>();
 
     private FurnaceRecipes() {
         func_151393_a(Blocks.field_150347_e, new ItemStack(Blocks.field_150348_b), 0.1F);
@@ -24,6 +25,17 @@ public class FurnaceRecipes {
 
     public void func_151393_a(Block input, ItemStack output, float experience) {
         field_77604_b.put(new ItemStack(input, 1, 32767), output);
+        field_77605_c.put(output, experience);
+    }
+
+    // experience granted per item of this output
+    public float func_151398_b(ItemStack stack) {
+        for (Map.Entry<ItemStack, Float> e : field_77605_c.entrySet()) {
+            if (stack.func_77973_b() == e.getKey().func_77973_b() && stack.func_77960_j() == e.getKey().func_77960_j()) {
+                return e.getValue();
+            }
+        }
+        return 0.0F;
     }
 
     public ItemStack func_151395_a(ItemStack stack) {

@@ -19,6 +19,7 @@ import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.EntityList;
+import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.entity.monster.EntitySlime;
 import net.minecraft.entity.player.*;
 import net.minecraft.init.*;
@@ -118,6 +119,11 @@ public class MaidPagesTest extends HostTestBase {
         k.func_82846_b(player, 4);
         tick(201);
         assertEquals(Item.func_150898_a(Blocks.field_150348_b), k.func_75139_a(2).func_75211_c().func_77973_b());
+        // taking smelted output grants its experience
+        k.func_75141_a(2, new ItemStack(Blocks.field_150348_b, 10));
+        k.func_75144_a(2, 0, 0, player);
+        assertFalse(world.func_72872_a(EntityXPOrb.class, player.field_70121_D.func_72314_b(1, 1, 1)).isEmpty());
+        player.field_71071_by.func_70437_b(null);
         k = open(maid(), ModItems.CRAFTING_TABLE_BACKPACK);
         k.func_75141_a(1, new ItemStack(Blocks.field_150364_r));
         k.func_75144_a(0, 0, 1, player);

@@ -7,15 +7,16 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.ContainerFurnace;
 import net.minecraft.inventory.Slot;
+import net.minecraft.inventory.SlotFurnace;
 import net.minecraft.item.ItemStack;
 
 public final class ContainerMaidFurnace extends ContainerFurnace {
 	public ContainerMaidFurnace(InventoryPlayer player, MaidFurnaceInventory furnace) {
 		super(player, furnace);
 
-		// Slot 2 is swapped for one that accepts nothing placed by hand. field_75222_d is set to
-		// match the list position it replaces.
-		Slot output = new Slot(furnace, 2, 116, 35) {
+		// Slot 2 is swapped for a furnace output slot that accepts nothing placed by hand and grants
+		// smelting experience on pickup. field_75222_d is set to match the list position it replaces.
+		Slot output = new SlotFurnace(player.field_70458_d, furnace, 2, 116, 35) {
 			@Override
 			public boolean func_75214_a(ItemStack stack) {
 				return false;
