@@ -64,13 +64,13 @@ public final class BlockGarageKit extends BlockContainer {
         // The + binds before &, so this is (floor + 2) & 3, which gives 0..3 even for negative
         // yaw. Yaw 0 gives 2, yaw 90 gives 3, yaw 180 gives 0, and yaw -90 gives 1.
         int facing = MathHelper.func_76128_c(placer.field_70177_z * 4.0F / 360.0F + 0.5D) + 2 & 3;
-        TileEntity entity = world.func_147438_o(x, y, z);
-        if (entity instanceof TileEntityGarageKit) {
+        TileEntity tile = world.func_147438_o(x, y, z);
+        if (tile instanceof TileEntityGarageKit) {
             // The stack's data is used only if "EntityInfo" is a compound tag (type 10); otherwise
             // the kit gets an empty compound.
             NBTTagCompound extra = stack.func_77942_o() && stack.func_77978_p().func_150297_b("EntityInfo", 10)
                     ? stack.func_77978_p().func_74775_l("EntityInfo") : new NBTTagCompound();
-            ((TileEntityGarageKit) entity).setData(facing, extra);
+            ((TileEntityGarageKit) tile).setData(facing, extra);
         }
     }
 
@@ -87,8 +87,8 @@ public final class BlockGarageKit extends BlockContainer {
         boolean maid = held.func_77973_b() == ModItems.MAID_SPAWN_EGG;
         boolean fairy = held.func_77973_b() == ModItems.FAIRY_SPAWN_EGG;
         if (!vanilla && !maid && !fairy) return false;
-        TileEntity entity = world.func_147438_o(x, y, z);
-        if (!(entity instanceof TileEntityGarageKit) || !player.func_82247_a(x, y, z, side, held)) return false;
+        TileEntity tile = world.func_147438_o(x, y, z);
+        if (!(tile instanceof TileEntityGarageKit) || !player.func_82247_a(x, y, z, side, held)) return false;
         // The client reports success without building anything; only the server writes the data.
         if (world.field_72995_K) return true;
         // This entity is never added to the world. It exists only so its NBT can be captured. For
@@ -107,7 +107,7 @@ public final class BlockGarageKit extends BlockContainer {
                 : fairy ? "touhou_little_maid.fairy" : EntityList.func_75621_b(spawned);
         if (id == null) return false;
         data.func_74778_a("id", id);
-        ((TileEntityGarageKit) entity).setData(((TileEntityGarageKit) entity).getFacing(), data);
+        ((TileEntityGarageKit) tile).setData(((TileEntityGarageKit) tile).getFacing(), data);
         return true;
     }
 
@@ -117,10 +117,10 @@ public final class BlockGarageKit extends BlockContainer {
     @Override
     public ItemStack getPickBlock(MovingObjectPosition target, World world, int x, int y, int z) {
         ItemStack stack = new ItemStack(this);
-        TileEntity entity = world.func_147438_o(x, y, z);
-        if (entity instanceof TileEntityGarageKit) {
+        TileEntity tile = world.func_147438_o(x, y, z);
+        if (tile instanceof TileEntityGarageKit) {
             NBTTagCompound root = new NBTTagCompound();
-            root.func_74782_a("EntityInfo", ((TileEntityGarageKit) entity).getExtraData());
+            root.func_74782_a("EntityInfo", ((TileEntityGarageKit) tile).getExtraData());
             stack.func_77982_d(root);
         }
         return stack;
@@ -142,11 +142,11 @@ public final class BlockGarageKit extends BlockContainer {
     public void func_149749_a(World world, int x, int y, int z, Block block, int metadata) {
         // Server only. It runs before the super call, so the tile entity's data is read first.
         if (!world.field_72995_K && !dropping) {
-            TileEntity entity = world.func_147438_o(x, y, z);
+            TileEntity tile = world.func_147438_o(x, y, z);
             ItemStack drop = new ItemStack(Item.func_150898_a(this));
             // Without the tile entity, a plain kit with no NBT drops.
-            if (entity instanceof TileEntityGarageKit) {
-                NBTTagCompound sourceTag = ((TileEntityGarageKit) entity).getExtraData();
+            if (tile instanceof TileEntityGarageKit) {
+                NBTTagCompound sourceTag = ((TileEntityGarageKit) tile).getExtraData();
                 NBTTagCompound dropTag = new NBTTagCompound();
                 dropTag.func_74782_a("EntityInfo", sourceTag);
                 drop.func_77982_d(dropTag);

@@ -33,13 +33,13 @@ public final class GuiMaidName extends GuiScreen
     {
         // This can run again on an existing screen. Reusing the field's current text keeps what
         // was typed instead of resetting it to the maid's name.
-        String default_name = this.name == null ? this.maid.func_94057_bL() : this.name.func_146179_b();
+        String defaultName = this.name == null ? this.maid.func_94057_bL() : this.name.func_146179_b();
         Keyboard.enableRepeatEvents(true);
         // The slot is captured here and sent unchanged with the rename message.
         this.slot = this.field_146297_k.field_71439_g.field_71071_by.field_70461_c;
         this.name = new GuiTextField(this.field_146289_q, this.field_146294_l / 2 - 100, this.field_146295_m / 2 - 32, 200, 20);
         this.name.func_146203_f(32);
-        this.name.func_146180_a(default_name);
+        this.name.func_146180_a(defaultName);
         this.name.func_146195_b(true);
         // Buttons are cleared first so repeated calls don't stack duplicates.
         this.field_146292_n.clear();
@@ -83,22 +83,22 @@ public final class GuiMaidName extends GuiScreen
         }
     }
 
-    protected void func_73869_a(char key, int mode)
+    protected void func_73869_a(char typedChar, int keyCode)
     {
         // LWJGL key code 1 is Escape, which closes without sending.
-        if (mode == 1)
+        if (keyCode == 1)
         {
             this.field_146297_k.func_147108_a(null);
             return;
         }
         // Enter (key code 28) acts as Done, but only for a valid name. Otherwise the key falls
         // through to the text field.
-        if (mode == 28 && MessageMaidName.valid(this.name.func_146179_b()))
+        if (keyCode == 28 && MessageMaidName.valid(this.name.func_146179_b()))
         {
             func_146284_a((GuiButton)this.field_146292_n.get(0));
             return;
         }
-        this.name.func_146201_a(key, mode);
+        this.name.func_146201_a(typedChar, keyCode);
     }
 
     protected void func_73864_a(int mouseX, int mouseY, int button)

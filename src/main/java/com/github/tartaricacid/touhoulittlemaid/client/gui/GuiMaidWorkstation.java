@@ -28,12 +28,12 @@ public final class GuiMaidWorkstation extends GuiMaid
     {
         super.drawPageBackground();
         if (!this.furnace) return;
-        MaidFurnaceInventory furnace = this.maid.getFurnaceInventory();
+        MaidFurnaceInventory inventory = this.maid.getFurnaceInventory();
         this.field_146297_k.func_110434_K().func_110577_a(getBackpackTexture());
         // Scales to a 13 px flame. Math.max(1, ...) avoids dividing by zero when field_145963_i is
         // 0. For example, 100 of 200 gives 6 px.
-        int burn = Math.max(0, Math.min(13, furnace.field_145956_a * 13 / Math.max(1, furnace.field_145963_i)));
-        if (furnace.field_145956_a > 0)
+        int burn = Math.max(0, Math.min(13, inventory.field_145956_a * 13 / Math.max(1, inventory.field_145963_i)));
+        if (inventory.field_145956_a > 0)
         {
             // Draws bottom-up: the destination y and source v both shift by burn, and the height
             // is burn+1.
@@ -41,7 +41,7 @@ public final class GuiMaidWorkstation extends GuiMaid
         }
         // Progress is measured against 200, so 100 gives 12 px. Width cook+1 means at least one
         // column is always drawn.
-        int cook = Math.max(0, Math.min(24, furnace.field_145961_j * 24 / 200));
+        int cook = Math.max(0, Math.min(24, inventory.field_145961_j * 24 / 200));
         func_73729_b(this.field_147003_i + 184, this.field_147009_r + 120, 165, 14, cook + 1, 16);
     }
 }

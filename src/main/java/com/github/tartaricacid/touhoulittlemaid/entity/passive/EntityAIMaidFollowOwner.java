@@ -17,7 +17,7 @@ final class EntityAIMaidFollowOwner extends EntityAIBase {
         func_75248_a(3);
     }
 
-    private boolean free(EntityLivingBase target) {
+    private boolean canFollow(EntityLivingBase target) {
         return target != null && target.func_70089_S() && target.field_70170_p == maid.field_70170_p
                 && maid.func_70909_n() && !maid.isHomeMode() && !maid.func_70906_o() && !maid.func_70115_ae();
     }
@@ -25,7 +25,7 @@ final class EntityAIMaidFollowOwner extends EntityAIBase {
     @Override
     public boolean func_75250_a() {
         EntityLivingBase target = maid.func_70902_q();
-        if (!free(target) || maid.func_70068_e(target) < 100.0D) {
+        if (!canFollow(target) || maid.func_70068_e(target) < 100.0D) {
             return false;
         }
         owner = target;
@@ -34,7 +34,7 @@ final class EntityAIMaidFollowOwner extends EntityAIBase {
 
     @Override
     public boolean func_75253_b() {
-        return free(owner) && !maid.func_70661_as().func_75500_f() && maid.func_70068_e(owner) > 4.0D;
+        return canFollow(owner) && !maid.func_70661_as().func_75500_f() && maid.func_70068_e(owner) > 4.0D;
     }
 
     @Override

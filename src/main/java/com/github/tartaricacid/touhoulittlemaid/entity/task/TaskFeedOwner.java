@@ -122,12 +122,12 @@ public final class TaskFeedOwner implements IMaidTask
             return 0;
         // True below half the maximum. With a maximum of 20, a value of 9 qualifies and 10 does
         // not.
-        boolean health = owner.func_110143_aJ() * 2.0F < owner.func_110138_aP();
+        boolean lowHealth = owner.func_110143_aJ() * 2.0F < owner.func_110138_aP();
         if (stack.func_77973_b() == Items.field_151153_ao)
-            return health ? 3 : 0;
+            return lowHealth ? 3 : 0;
         // When this check fails, food is offered only as a last resort while health is low.
         if (!owner.func_71024_bL().func_75121_c())
-            return health ? 1 : 0;
+            return lowHealth ? 1 : 0;
         // Ranks 3 when the item's value covers the gap up to 20. With 14 reported, an item worth 6
         // or more ranks 3 and a smaller one ranks 2.
         return ((ItemFood) stack.func_77973_b()).func_150905_g(stack) >=

@@ -153,7 +153,7 @@ public final class ContainerPicnicBasket extends Container {
         }
 
         ItemStack stack = slot.func_75211_c();
-        ItemStack temp = stack.func_77946_l();
+        ItemStack original = stack.func_77946_l();
         // Basket items go to player slots 9-44, searched from the end.
         if (slotId < 9) {
             if (!this.func_75135_a(stack, 9, 45, true)) {
@@ -175,6 +175,6 @@ public final class ContainerPicnicBasket extends Container {
         // Forces save() after the move so the basket tag matches.
         this.contents.func_70296_d();
         // Returns the stack as it was before the move.
-        return temp;
+        return original;
     }
 }
