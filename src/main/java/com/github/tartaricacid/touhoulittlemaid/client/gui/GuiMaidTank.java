@@ -46,7 +46,7 @@ public final class GuiMaidTank extends GuiMaid
                 this.field_146297_k.func_110434_K().func_110577_a(TextureMap.field_110575_b);
                 int color = fluid.getColor();
                 // Unpacks the 0xRRGGBB fluid colour into GL channels with full alpha.
-                GL11.glColor4f((float)(color >> 16 & 0xFF) / 255F, (float)(color >> 8 & 0xFF) / 255F, (float)(color & 0xFF) / 255F, 1F);
+                GL11.glColor4f((color >> 16 & 0xFF) / 255F, (color >> 8 & 0xFF) / 255F, (color & 0xFF) / 255F, 1F);
                 // Tiles 16 px icons over a 29 px wide column. x=0 draws 16 px and x=16 draws 13
                 // px. Rows start at the fluid top and the last row is clipped to the remaining
                 // height.

@@ -20,7 +20,7 @@ public final class CombatTargeting {
     static void updateTarget(EntityMaid maid, double horizontalRange) {
         // When combat AI cannot run, the target is cleared and nothing else is tried.
         if (!maid.canRunCombatAI()) {
-            maid.func_70624_b((EntityLivingBase)null);
+            maid.func_70624_b(null);
             maid.func_70661_as().func_75499_g();
             return;
         }

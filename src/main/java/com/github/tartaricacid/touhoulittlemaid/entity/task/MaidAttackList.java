@@ -35,7 +35,7 @@ public final class MaidAttackList {
         if (id == null || id.length() > 192) {
             return false;
         }
-        Object type = net.minecraft.entity.EntityList.field_75625_b.get(id);
+        Object type = EntityList.field_75625_b.get(id);
         return type instanceof Class && EntityLivingBase.class.isAssignableFrom((Class)type);
     }
 
@@ -80,7 +80,7 @@ public final class MaidAttackList {
         parent.func_74782_a("attack_groups", data);
         // A current target that the new setting no longer allows is dropped at once.
         if (maid.func_70638_az() != null && !allows(maid, maid.func_70638_az())) {
-            maid.func_70624_b((EntityLivingBase)null);
+            maid.func_70624_b(null);
         }
         return true;
     }

@@ -168,7 +168,7 @@ public final class ContainerPicnicBasket extends Container {
 
         // A fully moved stack leaves the slot empty.
         if (stack.field_77994_a == 0) {
-            slot.func_75215_d((ItemStack) null);
+            slot.func_75215_d(null);
         } else {
             slot.func_75218_e();
         }
