@@ -26,6 +26,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Each kit holds a facing and an entity NBT compound. Item stacks carry that compound under
@@ -68,7 +69,7 @@ public final class BlockGarageKit extends BlockContainer {
         if (tile instanceof TileEntityGarageKit) {
             // The stack's data is used only if "EntityInfo" is a compound tag (type 10); otherwise
             // the kit gets an empty compound.
-            NBTTagCompound extra = stack.func_77942_o() && stack.func_77978_p().func_150297_b("EntityInfo", 10)
+            NBTTagCompound extra = stack.func_77942_o() && stack.func_77978_p().func_150297_b("EntityInfo", Constants.NBT.TAG_COMPOUND)
                     ? stack.func_77978_p().func_74775_l("EntityInfo") : new NBTTagCompound();
             ((TileEntityGarageKit) tile).setData(facing, extra);
         }

@@ -11,6 +11,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ChatComponentText;
+import net.minecraftforge.common.util.Constants;
 
 public final class CommandWirelessIO extends CommandBase {
     @Override public String func_71517_b() { return "tlmwireless"; }
@@ -29,9 +30,9 @@ public final class CommandWirelessIO extends CommandBase {
         if (held == null || !(held.func_77973_b() instanceof ItemWirelessIO) || args.length == 0)
             throw new WrongUsageException(func_71518_a(sender));
         NBTTagCompound root = held.func_77942_o() ? held.func_77978_p() : new NBTTagCompound();
-        // The existing WirelessIOData compound (NBT type 10) is reused; otherwise a fresh one is
+        // The existing WirelessIOData compound is reused; otherwise a fresh one is
         // started.
-        NBTTagCompound data = root.func_150297_b("WirelessIOData", 10) ? root.func_74775_l("WirelessIOData") : new NBTTagCompound();
+        NBTTagCompound data = root.func_150297_b("WirelessIOData", Constants.NBT.TAG_COMPOUND) ? root.func_74775_l("WirelessIOData") : new NBTTagCompound();
         if ("whitelist".equals(args[0]) || "blacklist".equals(args[0])) data.func_74757_a("Blacklist", "blacklist".equals(args[0]));
         else if ("exclude".equals(args[0]) && args.length == 2) { String[] parts = "none".equals(args[1]) ? new String[0] : args[1].split(",");
             int[] slots = new int[parts.length]; for (int i = 0; i < parts.length; i++) slots[i] = func_71532_a(sender, parts[i], 0, 37); data.func_74783_a("ExcludedSlots", slots); }

@@ -9,6 +9,7 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 /** Used in the air it opens its basket; it is placed only while the basket is empty. */
 public final class ItemBlockPicnicMat extends ItemBlock {
@@ -35,6 +36,6 @@ public final class ItemBlockPicnicMat extends ItemBlock {
     /** As ContainerPicnicBasket saves the basket. */
     private static boolean isEmpty(ItemStack stack) {
         return !stack.func_77942_o()
-            || stack.func_77978_p().func_74775_l("PicnicBasketContainer").func_150295_c("Items", 10).func_74745_c() == 0;
+            || stack.func_77978_p().func_74775_l("PicnicBasketContainer").func_150295_c("Items", Constants.NBT.TAG_COMPOUND).func_74745_c() == 0;
     }
 }

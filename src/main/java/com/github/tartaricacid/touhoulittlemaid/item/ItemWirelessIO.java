@@ -8,6 +8,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
 /** Binds to an inventory block; its settings live in the stack's "WirelessIOData". */
 public final class ItemWirelessIO extends Item {
@@ -70,7 +71,7 @@ public final class ItemWirelessIO extends Item {
 
     /** A blacklist passes unlisted stacks, a whitelist listed ones; legacy data passes all when empty. */
     public static boolean matchesFilter(NBTTagCompound data, ItemStack stack) {
-        NBTTagList filter = data.func_150295_c("Filter", 10);
+        NBTTagList filter = data.func_150295_c("Filter", Constants.NBT.TAG_COMPOUND);
         boolean listed = false;
         for (int i = 0; i < filter.func_74745_c() && !listed; i++) {
             ItemStack entry = ItemStack.func_77949_a(filter.func_150305_b(i));

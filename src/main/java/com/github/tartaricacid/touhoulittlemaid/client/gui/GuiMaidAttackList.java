@@ -2,6 +2,7 @@ package com.github.tartaricacid.touhoulittlemaid.client.gui;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.entity.task.MaidAttackList;
+import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
 import com.github.tartaricacid.touhoulittlemaid.network.NetworkHandler;
 import com.github.tartaricacid.touhoulittlemaid.network.message.MessageMaidAttackList;
 import com.github.tartaricacid.touhoulittlemaid.network.message.MessageOpenMaidGui;
@@ -100,7 +101,7 @@ public final class GuiMaidAttackList extends GuiScreen {
     @Override
     protected void func_146284_a(GuiButton b) {
         if (b.field_146127_k == 2) {
-            NetworkHandler.channel.sendToServer(new MessageOpenMaidGui(maid.func_145782_y(), 3));
+            NetworkHandler.channel.sendToServer(new MessageOpenMaidGui(maid.func_145782_y(), MaidGuiHandler.MAID_BACKPACK));
             return;
         }
         if (b.field_146127_k == 0) {

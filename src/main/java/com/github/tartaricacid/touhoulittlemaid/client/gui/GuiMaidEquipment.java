@@ -1,6 +1,7 @@
 package com.github.tartaricacid.touhoulittlemaid.client.gui;
 
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
+import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
 import com.github.tartaricacid.touhoulittlemaid.inventory.container.ContainerMaidEquipment;
 
 import net.minecraft.entity.player.InventoryPlayer;
@@ -10,8 +11,8 @@ public final class GuiMaidEquipment extends GuiMaid
 {
     public GuiMaidEquipment(InventoryPlayer playerInv, EntityMaid maid)
     {
-        // The trailing 2 is passed straight to the GuiMaid constructor.
-        super(new ContainerMaidEquipment(playerInv, maid), maid, 2);
+        // The page id keeps the equipment tab disabled while this page is open.
+        super(new ContainerMaidEquipment(playerInv, maid), maid, MaidGuiHandler.MAID_EQUIPMENT);
     }
 
     @Override

@@ -85,15 +85,15 @@ public final class GuiMaidName extends GuiScreen
 
     protected void func_73869_a(char typedChar, int keyCode)
     {
-        // LWJGL key code 1 is Escape, which closes without sending.
-        if (keyCode == 1)
+        // Escape closes without sending.
+        if (keyCode == Keyboard.KEY_ESCAPE)
         {
             this.field_146297_k.func_147108_a(null);
             return;
         }
-        // Enter (key code 28) acts as Done, but only for a valid name. Otherwise the key falls
+        // Enter acts as Done, but only for a valid name. Otherwise the key falls
         // through to the text field.
-        if (keyCode == 28 && MessageMaidName.valid(this.name.func_146179_b()))
+        if (keyCode == Keyboard.KEY_RETURN && MessageMaidName.valid(this.name.func_146179_b()))
         {
             func_146284_a((GuiButton)this.field_146292_n.get(0));
             return;

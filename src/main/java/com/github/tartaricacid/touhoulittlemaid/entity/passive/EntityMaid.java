@@ -52,6 +52,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.common.util.Constants;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -179,7 +180,7 @@ public class EntityMaid extends EntityTameable implements IEntityAdditionalSpawn
 
     /** One persistent compound per key, created on first use and saved with the maid. */
     public NBTTagCompound getTaskData(String key) {
-        if (!this.taskData.func_150297_b(key, 10)) {
+        if (!this.taskData.func_150297_b(key, Constants.NBT.TAG_COMPOUND)) {
             this.taskData.func_74782_a(key, new NBTTagCompound());
         }
         return this.taskData.func_74775_l(key);
@@ -795,7 +796,7 @@ public class EntityMaid extends EntityTameable implements IEntityAdditionalSpawn
         for (int i = 0; i < inventory.func_70302_i_(); i++) {
             inventory.func_70299_a(i, null);
         }
-        NBTTagList list = compound.func_150295_c(key, 10);
+        NBTTagList list = compound.func_150295_c(key, Constants.NBT.TAG_COMPOUND);
         for (int i = 0; i < list.func_74745_c(); i++) {
             NBTTagCompound item = list.func_150305_b(i);
             int slot = item.func_74771_c("Slot") & 255;

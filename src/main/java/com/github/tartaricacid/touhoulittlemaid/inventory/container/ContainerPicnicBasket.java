@@ -9,6 +9,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraftforge.common.util.Constants;
 
 /**
  * Holds the held picnic basket's nine slots as container slots 0-8, followed by 36 player slots.
@@ -44,7 +45,7 @@ public final class ContainerPicnicBasket extends Container {
         };
 
         if (this.basket != null && this.basket.func_77942_o()) {
-            NBTTagList list = this.basket.func_77978_p().func_74775_l("PicnicBasketContainer").func_150295_c("Items", 10);
+            NBTTagList list = this.basket.func_77978_p().func_74775_l("PicnicBasketContainer").func_150295_c("Items", Constants.NBT.TAG_COMPOUND);
             for (int i = 0; i < list.func_74745_c(); i++) {
                 NBTTagCompound tag = list.func_150305_b(i);
                 // The mask reads the byte as 0-255, so a negative value lands above 8 and is

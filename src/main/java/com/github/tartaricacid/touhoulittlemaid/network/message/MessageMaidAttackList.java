@@ -82,7 +82,7 @@ public final class MessageMaidAttackList implements IMessage {
         int size = buf.readUnsignedShort();
         // These limits are checked before any allocation: operation at most 2 and at most 128
         // entries.
-        if (operation > 2 || size > 128) throw new IllegalArgumentException("Invalid attack list");
+        if (operation > 2 || size > MaidAttackList.LIMIT) throw new IllegalArgumentException("Invalid attack list");
         entries.clear();
         for (int i = 0; i < size; i++) {
             int length = buf.readUnsignedShort();
@@ -95,7 +95,7 @@ public final class MessageMaidAttackList implements IMessage {
             int mode = buf.readUnsignedByte();
             // The decoded key may be at most 192 chars and mode must be 0..3. A non-null result
             // from put means a duplicate key, which is rejected.
-            if (entityId.length() > 64 * 3 || mode > 3 || entries.put(entityId, mode) != null) throw new IllegalArgumentException("Invalid attack entry");
+            if (entityId.length() > 64 * 3 || mode > MaidAttackList.FRIENDLY || entries.put(entityId, mode) != null) throw new IllegalArgumentException("Invalid attack entry");
         }
     }
 

@@ -69,7 +69,7 @@ final class RenderMaidDisplayTile {
         maid.field_70759_as = 0;
         maid.field_70758_at = 0;
         // Popped in reverse order in finally, so GL state is restored even if rendering throws.
-        GL11.glPushAttrib(1048575);
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
         GL11.glPushMatrix();
         try {
             // Centres the model on the block in x and z, leaving y at the given height.
