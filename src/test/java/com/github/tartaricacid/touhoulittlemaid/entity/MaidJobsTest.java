@@ -193,7 +193,7 @@ public class MaidJobsTest extends HostTestBase {
         ItemStack tag = new ItemStack(Items.field_151057_cb);
         assertEquals(p + "name_apply", MaidPotionInteraction.tip(m, player, tag.func_151001_c("A")));
         assertEquals("", MaidPotionInteraction.tip(m, other(), tag));
-        m.setMaidExperience(12);
+        m.setMaidExperience(MaidExperienceBottleInteraction.XP_PER_BOTTLE);
         m.setHunger(50);
         hold(ModItems.MAID_BACKPACK_SMALL, 1);
         player.func_70998_m(m);

@@ -9,6 +9,7 @@ import com.github.tartaricacid.touhoulittlemaid.client.sound.LegacyVoicePacks;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.entity.task.*;
 import com.github.tartaricacid.touhoulittlemaid.init.ModItems;
+import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
 import com.github.tartaricacid.touhoulittlemaid.inventory.container.*;
 import com.github.tartaricacid.touhoulittlemaid.network.NetworkHandler;
 import com.github.tartaricacid.touhoulittlemaid.network.message.*;
@@ -30,11 +31,11 @@ import org.junit.*;
 
 public class MaidPagesTest extends HostTestBase {
     Minecraft mc = Minecraft.func_71410_x();
-    EntityPlayer c;
+    EntityPlayer localPlayer;
 
     @Before
     public void client() {
-        c = clientPlayer();
+        localPlayer = clientPlayer();
         mc.field_71441_e = clientWorld;
     }
 
@@ -99,7 +100,7 @@ public class MaidPagesTest extends HostTestBase {
         assertSame(o.field_71069_bz, o.field_71070_bA);
         assertEquals(12, m.getBackpackCapacity());
         player.func_70107_b(12.5, 64, 0.5);
-        send(new MessageOpenMaidGui(m.func_145782_y(), 3));
+        send(new MessageOpenMaidGui(m.func_145782_y(), MaidGuiHandler.MAID_BACKPACK));
         assertTrue(mc.field_71462_r instanceof GuiMaidEquipment);
     }
 
@@ -109,7 +110,7 @@ public class MaidPagesTest extends HostTestBase {
         put(9, Items.field_151131_as);
         k.func_82846_b(player, 24);
         tick(3);
-        ContainerMaidTank t = (ContainerMaidTank) c.field_71070_bA;
+        ContainerMaidTank t = (ContainerMaidTank) localPlayer.field_71070_bA;
         assertEquals(1000, t.amount);
         assertEquals(FluidRegistry.WATER.getID(), t.fluidId);
         k = open(maid(), ModItems.FURNACE_BACKPACK);
@@ -145,14 +146,14 @@ public class MaidPagesTest extends HostTestBase {
         Container k = open(m, ModItems.MAID_BACKPACK_SMALL);
         GuiScreen g = click(3);
         click(10);
-        assertEquals(1, MaidAttackList.get(m, ids.get(0)));
+        assertEquals(MaidAttackList.HOSTILE, MaidAttackList.get(m, ids.get(0)));
         g.clickAt(g.field_146294_l / 2, 40);
         for (char ch : "lim".toCharArray()) g.handleKey(ch, 0);
         assertTrue(CombatTargeting.isValidTarget(m, s, 16));
         click(10);
-        assertEquals(1, MaidAttackList.get(m, "Slime"));
+        assertEquals(MaidAttackList.HOSTILE, MaidAttackList.get(m, "Slime"));
         click(10);
-        assertEquals(2, MaidAttackList.get(m, "Slime"));
+        assertEquals(MaidAttackList.NEUTRAL, MaidAttackList.get(m, "Slime"));
         assertFalse(CombatTargeting.isValidTarget(m, s, 16));
         assertTrue(click(2) instanceof GuiMaid);
         assertNotSame(k, player.field_71070_bA);

@@ -9,6 +9,7 @@ import com.github.tartaricacid.touhoulittlemaid.crafting.*;
 import com.github.tartaricacid.touhoulittlemaid.entity.ai.*;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.*;
 import com.github.tartaricacid.touhoulittlemaid.init.*;
+import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
 import com.github.tartaricacid.touhoulittlemaid.item.*;
 import com.github.tartaricacid.touhoulittlemaid.network.*;
 import com.github.tartaricacid.touhoulittlemaid.network.message.*;
@@ -35,7 +36,7 @@ public class RulesTest extends HostTestBase {
         Files.write(new File(dir, n).toPath(), t.getBytes("UTF-8"));
     }
 
-    static ItemStack p() {
+    static ItemStack plank() {
         return new ItemStack(Blocks.field_150344_f, 1, 3);
     }
 
@@ -47,7 +48,7 @@ public class RulesTest extends HostTestBase {
             put("r.json", "{id:'touhou_little_maid:bookshelf',replace:true,power:0,ingredients:[{tag:'minecraft:planks'}],output:{item:'minecraft:diamond',count:2}}");
             put("n.json", "{id:'t:n',power:1.25,ingredients:[[[[{item:'minecraft:stick',meta:1}]]],{ore:'ingotGold'}],output:{lightning:true}}");
             LegacyAltarRecipeLoader.load(dir);
-            assertEquals(2, LegacyAltarRecipes.find(new ItemStack[]{p()}).output().field_77994_a);
+            assertEquals(2, LegacyAltarRecipes.find(new ItemStack[]{plank()}).output().field_77994_a);
             LegacyAltarRecipes.Recipe r = LegacyAltarRecipes.find(new ItemStack[]{new ItemStack(Items.field_151055_y, 1, 1), new ItemStack(Items.field_151043_k)});
             assertTrue(r.isLightning() && r.cost() == 1250 && r.output() == null);
             // later keys win
@@ -60,13 +61,13 @@ public class RulesTest extends HostTestBase {
                 put("z.json", "{id:'t:a',power:1,ingredients:[{item:'minecraft:dye'}],output:{item:'minecraft:coal'}," + bad + "}");
                 assertThrows(bad, IOException.class, () -> LegacyAltarRecipeLoader.load(dir));
             }
-            assertNotNull(LegacyAltarRecipes.find(new ItemStack[]{p()}));
+            assertNotNull(LegacyAltarRecipes.find(new ItemStack[]{plank()}));
         } finally {
             LegacyAltarRecipes.install(LegacyAltarRecipes.defaults());
         }
     }
 
-    static float y(String f) {
+    static float headY(String f) {
         LegacyAnimationPose p = new LegacyAnimationPose();
         p.put("head", 0, 0, 0);
         LegacyAnimationFrame fr = new LegacyAnimationFrame();
@@ -89,12 +90,12 @@ public class RulesTest extends HostTestBase {
             "1 ? 0 ? 4 : 5 : 6", "Math.max(1, 2) + Math.min(1,2) + Math.pow(2,3) + Math.abs(-1)",
             "Math.sin(Math.PI/2)", "ageInTicks + limbSwing", "maid.isSitting() * 3", "1 != 2 && 2 <= 2 && 2 >= 3"};
         float[] v = {7, -4, 1, 1, 2, 4, 5, 12, 1, 42, 3, 0};
-        for (int k = 0; k < f.length; k++) assertEquals(f[k], v[k], y(f[k]), 1e-6);
+        for (int k = 0; k < f.length; k++) assertEquals(f[k], v[k], headY(f[k]), 1e-6);
         for (String bad : new String[]{"Math.max(1)", "1 +", "(1", "1 2", "..1", "1/0", "2000*1000"})
-            assertThrows(bad, IllegalArgumentException.class, () -> y(bad));
+            assertThrows(bad, IllegalArgumentException.class, () -> headY(bad));
     }
 
-    static int n(IInventory v, int s) {
+    static int countAt(IInventory v, int s) {
         return v.func_70301_a(s) == null ? 0 : v.func_70301_a(s).field_77994_a;
     }
 
@@ -121,30 +122,30 @@ public class RulesTest extends HostTestBase {
         c.field_145987_o = 1;
         tick(1);
         c.field_145987_o = 0;
-        player.openGui(TouhouLittleMaid.INSTANCE, 2, world, m.func_145782_y(), 0, 0);
+        player.openGui(TouhouLittleMaid.INSTANCE, MaidGuiHandler.MAID_EQUIPMENT, world, m.func_145782_y(), 0, 0);
         tick(1);
         player.func_71053_j();
-        assertEquals(5, n(c, 0));
+        assertEquals(5, countAt(c, 0));
         tick(2);
-        assertEquals(3, n(c, 0));
-        assertEquals(2, n(h, 0));
+        assertEquals(3, countAt(c, 0));
+        assertEquals(2, countAt(h, 0));
         d.func_74757_a("MaidToChest", true);
         for (int i = 0; i < 27; i++) c.func_70299_a(i, new ItemStack(Blocks.field_150346_d, i == 26 ? 63 : 64));
         tick(2);
-        assertEquals(64, n(c, 26));
-        assertEquals(1, n(h, 0));
+        assertEquals(64, countAt(c, 26));
+        assertEquals(1, countAt(h, 0));
         TileEntityFurnace f = new TileEntityFurnace();
         world.func_147455_a(3, 64, 3, f);
         d = ItemWirelessIO.getData(io(m, 0));
         f.func_70299_a(1, new ItemStack(Items.field_151044_h, 2));
         f.func_70299_a(2, new ItemStack(Items.field_151042_j, 2));
         tick(4);
-        assertEquals(0, n(f, 2));
-        assertEquals(2, n(f, 1));
+        assertEquals(0, countAt(f, 2));
+        assertEquals(2, countAt(f, 1));
         d.func_82580_o("Side");
         f.func_70299_a(2, new ItemStack(Items.field_151042_j, 2));
         tick(1);
-        assertEquals(2, n(f, 2));
+        assertEquals(2, countAt(f, 2));
     }
 
     @Test
@@ -190,24 +191,24 @@ public class RulesTest extends HostTestBase {
         assertTrue(allows(m, a) && !allows(m, s));
         s.func_94058_c("");
         assertTrue(set(m, "Villager", HOSTILE) && allows(m, v));
-        assertFalse(set(m, "Item", 1) || set(m, "Slime", 4));
+        assertFalse(set(m, "Item", HOSTILE) || set(m, "Slime", 4));
         m.getTaskData(KEY).func_74775_l("attack_groups").func_74768_a("Slime", 9);
         assertEquals("{Villager=1}", snapshot(m).toString());
         m.func_70107_b(12, 64, 0);
-        send(new MessageMaidAttackList(m, "Villager", 0));
+        send(new MessageMaidAttackList(m, "Villager", DEFAULT));
         m.func_70107_b(2, 64, 0);
-        MessageMaidAttackList r = new MessageMaidAttackList(m, "Villager", 0);
+        MessageMaidAttackList r = new MessageMaidAttackList(m, "Villager", DEFAULT);
         r.operation = 2;
         send(r);
         assertEquals(HOSTILE, get(m, "Villager"));
-        send(new MessageMaidAttackList(m, "Villager", 0));
+        send(new MessageMaidAttackList(m, "Villager", DEFAULT));
         assertEquals(DEFAULT, get(m, "Villager"));
         MessageMaidAttackList big = new MessageMaidAttackList(m);
-        for (int i = 0; i < 129; i++) big.entries.put("k" + i, 1);
+        for (int i = 0; i <= LIMIT; i++) big.entries.put("k" + i, 1);
         r.operation = 3;
         for (MessageMaidAttackList q : new MessageMaidAttackList[]{big, r, new MessageMaidAttackList(m, "Slime", 4)})
             refused(q, 0);
-        refused(new MessageMaidAttackList(m, "Slime", 1), 1);
+        refused(new MessageMaidAttackList(m, "Slime", HOSTILE), 1);
         for (String n : new String[]{" ", "123456789012345678901234567890123", "a\n", "\uFFFD", "a\uD800", "\uDC00a", "a\uD800b"})
             assertFalse(n, MessageMaidName.valid(n));
         assertTrue(MessageMaidName.valid("\uD83D\uDE00"));

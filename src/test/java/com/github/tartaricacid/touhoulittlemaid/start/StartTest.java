@@ -9,6 +9,7 @@ import com.github.tartaricacid.touhoulittlemaid.crafting.LegacyAltarRecipes;
 import com.github.tartaricacid.touhoulittlemaid.entity.passive.EntityMaid;
 import com.github.tartaricacid.touhoulittlemaid.init.ModBlocks;
 import com.github.tartaricacid.touhoulittlemaid.init.ModItems;
+import com.github.tartaricacid.touhoulittlemaid.inventory.MaidGuiHandler;
 import com.github.tartaricacid.touhoulittlemaid.inventory.container.ContainerMaidEquipment;
 import com.github.tartaricacid.touhoulittlemaid.item.ItemTrumpet;
 import com.github.tartaricacid.touhoulittlemaid.network.NetworkHandler;
@@ -50,7 +51,7 @@ public class StartTest extends HostTestBase {
     public void messageRunsOnNextServerTick() {
         EntityMaid maid = maid();
         Container before = player.field_71070_bA;
-        NetworkHandler.channel.sendToServer(new MessageOpenMaidGui(maid.func_145782_y(), 2));
+        NetworkHandler.channel.sendToServer(new MessageOpenMaidGui(maid.func_145782_y(), MaidGuiHandler.MAID_EQUIPMENT));
         assertSame(before, player.field_71070_bA);
         tick(1);
         assertTrue(player.field_71070_bA instanceof ContainerMaidEquipment);
