@@ -15,7 +15,7 @@ public class RegistryNamespaced {
         return name.indexOf(':') < 0 ? "minecraft:" + name : name;
     }
 
-    private static void vanilla() {
+    private static void loadVanilla() {
         try {
             Class.forName("net.minecraft.init.Blocks");
             Class.forName("net.minecraft.init.Items");
@@ -32,7 +32,7 @@ public class RegistryNamespaced {
     }
 
     public Object func_82594_a(String name) {
-        vanilla();
+        loadVanilla();
         return byName.get(key(name));
     }
 
@@ -44,7 +44,7 @@ public class RegistryNamespaced {
     }
 
     public Object func_148754_a(int id) {
-        vanilla();
+        loadVanilla();
         return byId.get(id);
     }
 }
